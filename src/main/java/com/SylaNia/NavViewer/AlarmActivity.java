@@ -1,0 +1,340 @@
+package com.SylaNia.NavViewer;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class AlarmActivity extends BaseActivity	{
+
+	private static final float SIZE_SCALE 	  = 0.3f;
+	private static final float ALARM_TEXT_FONT = 15f;			//警報テキスト
+
+	// アラーム種類
+	private static int mAlarmType = -1;
+
+	private static CDataManager mDataManger;
+	
+	private static Handler mUDPHandler;
+
+	// メディアプレーヤオブジェクト参照
+	private static MediaPlayer mMediaPlayer ;
+	// バイブレーションオブジェクト参照
+	private static Vibrator mVibration;
+
+	private static Button mAlarmConfirm;	// ＯＫボタン
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);		
+		// 自身のアクティビティーをキューイングする
+		pushCurActivity();
+		
+		// インテントから警報種類を取得
+		mAlarmType = getIntent().getIntExtra("alarmType", -1);
+		
+		mDataManger = DataManagerInstenceAgent.GetInstance().GetDataManager();
+
+		if( mDataManger == null )
+		{
+			jumpToPreviousActivity();
+			return;
+		}
+
+		init();
+		setScreenOrientation( AlarmActivity.this, mDataManger );
+		setAlarmInfo();
+		createButton();
+
+		// 途中でダイアログ以外の領域をタッチしても、ダイアログを閉じないようにする
+		setFinishOnTouchOutside( false );
+
+		// 音声を再生する設定となった場合
+		if( mDataManger.GetSettingInfo().warningInfo.soundWarning &&
+			mMediaPlayer == null ) {
+			// サウンドを再生する
+			mMediaPlayer = MediaPlayer.create( this, R.raw.alarm );
+			// 繰り返し設定する
+			mMediaPlayer.setLooping( true );
+			// リソースを再生する
+			mMediaPlayer.start();
+		}
+
+		// バイブレーションを再生する設定となった場合
+		if( mDataManger.GetSettingInfo().warningInfo.vibrationWarning &&
+			mVibration == null )
+		{
+			// バイブレーションオブジェクトを生成する
+			mVibration = ( Vibrator )getSystemService( Context.VIBRATOR_SERVICE );
+
+			// バイブレータが有効であればVibrato機能を実行する
+			if( mVibration.hasVibrator() )
+			{
+				// OREO仕様（１セットのバイブ、形式が異なる）
+				if( Build. VERSION_CODES. O <= Build. VERSION. SDK_INT ) {
+					VibrationEffect ve = VibrationEffect. createOneShot( 1000, VibrationEffect. DEFAULT_AMPLITUDE );
+					mVibration.vibrate( ve );
+				} else {
+					mVibration.vibrate( 1000 );
+				}
+			}
+		}
+	}
+
+	// 戻るキーで前の画面に戻る
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		jumpToPreviousActivity();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	
+	// 画面が表示された時に呼び出されるメソッド
+	private void init() {
+
+		mUDPHandler = mDataManger.GetUDPHandler();
+		
+		// 警報ダイアログのバインド
+		setContentView( R.layout.alarm );
+		
+		// 警報ダイアログの背景を設定する
+		RelativeLayout rlLayout = ( RelativeLayout )findViewById( R.id.alarm_dialog );
+		
+		mIsDayMode = mDataManger.GetDayMode();
+		
+		if( mIsDayMode ){
+			rlLayout.setBackgroundResource( R.drawable.base_caution_day );			
+		}
+		else{
+			rlLayout.setBackgroundResource( R.drawable.base_caution_nig );
+		}
+		
+		// 警報ダイアログのサイズを設定する
+		WindowManager.LayoutParams lpParams = getWindow().getAttributes();
+		int nScreenMode = getResources().getConfiguration().orientation;
+		if( nScreenMode == Configuration.ORIENTATION_LANDSCAPE )
+		{
+			lpParams.width = ( int )( getResources().getDisplayMetrics().widthPixels * SIZE_SCALE );
+			lpParams.height = lpParams.width;
+		}
+		else if( nScreenMode == Configuration.ORIENTATION_PORTRAIT )
+		{
+			lpParams.width = ( int )( getResources().getDisplayMetrics().heightPixels * SIZE_SCALE );
+			lpParams.height = lpParams.width;
+		}
+		getWindow().setAttributes( lpParams );
+	}
+	
+	
+	// 画面表示時の警報のテキストの表示設定をする
+	private void setAlarmInfo() {
+		TextView tvAlarmInfo = ( TextView )findViewById( R.id.alarm_content );
+
+		if(mIsDayMode)
+			tvAlarmInfo.setTextColor(Color.WHITE);
+		else
+			tvAlarmInfo.setTextColor(Color.BLACK);
+
+		tvAlarmInfo.setTextSize( TypedValue.COMPLEX_UNIT_DIP, ALARM_TEXT_FONT );
+
+		switch( mAlarmType ) {
+			case 4:
+				tvAlarmInfo.setText( R.string.alert_message_1 );
+				break;
+			case 5:
+				tvAlarmInfo.setText( R.string.alert_message_2 );
+				break;
+			case 6:
+				tvAlarmInfo.setText( R.string.alert_message_3 );
+				break;
+			case 7:
+				tvAlarmInfo.setText( R.string.alert_message_4 );
+				break;
+			case 8:
+				tvAlarmInfo.setText( R.string.alert_message_5 );
+				break;
+			case 9:
+				tvAlarmInfo.setText( R.string.alert_message_6 );
+				break;
+			case 10:
+				tvAlarmInfo.setText( R.string.alert_message_7 );
+				break;
+			case 11:
+				tvAlarmInfo.setText( R.string.alert_message_8 );
+				break;
+			case 12:
+				tvAlarmInfo.setText( R.string.alert_message_9 );
+				break;
+			case 13:
+				tvAlarmInfo.setText( R.string.alert_message_10 );
+				break;
+			case 14:
+				tvAlarmInfo.setText( R.string.alert_message_11 );
+				break;
+			case 15:
+				tvAlarmInfo.setText( R.string.alert_message_12 );
+				break;
+			case 16:
+				tvAlarmInfo.setText( R.string.alert_message_13 );
+				break;
+			case 17:
+				tvAlarmInfo.setText( R.string.alert_message_14 );
+				break;
+			case 18:
+				tvAlarmInfo.setText( R.string.alert_message_15 );
+				break;
+			case 19:
+				tvAlarmInfo.setText( R.string.alert_message_16 );
+				break;
+			case 20:
+				tvAlarmInfo.setText( R.string.alert_message_17 );
+				break;
+			case 21:
+				tvAlarmInfo.setText( R.string.alert_message_18 );
+				break;
+			case 22:
+				tvAlarmInfo.setText( R.string.alert_message_19 );
+				break;
+			case 23:
+				tvAlarmInfo.setText( R.string.alert_message_20 );
+				break;
+			case 24:
+				tvAlarmInfo.setText( R.string.alert_message_21 );
+				break;
+			case 25:
+				tvAlarmInfo.setText( R.string.alert_message_22 );
+				break;
+			case 26:
+				tvAlarmInfo.setText( R.string.alert_message_23 );
+				break;
+			case 27:
+				tvAlarmInfo.setText( R.string.alert_message_24 );
+				break;
+			case 28:
+				tvAlarmInfo.setText( R.string.alert_message_25 );
+				break;
+			case 29:
+				tvAlarmInfo.setText( R.string.alert_message_26 );
+				break;
+			case 30:
+				tvAlarmInfo.setText( R.string.alert_message_27 );
+				break;
+			case 31:
+				tvAlarmInfo.setText( R.string.alert_message_28 );
+				break;
+			case 32:
+				tvAlarmInfo.setText( R.string.alert_message_29 );
+				break;
+			case 33:
+				tvAlarmInfo.setText( R.string.alert_message_30 );
+				break;
+			case 34:
+				tvAlarmInfo.setText( R.string.alert_message_31 );
+				break;
+			case 35:
+				tvAlarmInfo.setText( R.string.alert_message_32 );
+				break;
+			case 36:
+				tvAlarmInfo.setText( R.string.alert_message_33 );
+				break;
+			case 37:
+				tvAlarmInfo.setText( R.string.alert_message_34 );
+				break;
+			case 38:
+				tvAlarmInfo.setText( R.string.alert_message_35 );
+				break;
+			case 39:
+				tvAlarmInfo.setText( R.string.alert_message_36 );
+				break;
+		}
+	}
+
+	// ボタンを生成する
+	private void createButton() {
+		// ＯＫボタンの生成
+		mAlarmConfirm = (Button)findViewById(R.id.alarm_confirm);
+		mAlarmConfirm.setBackgroundResource(R.drawable.btn_base_normal_day);
+		mAlarmConfirm.setText("OK");
+		mAlarmConfirm.setTextSize( TypedValue.COMPLEX_UNIT_DIP, ALARM_TEXT_FONT );
+		mAlarmConfirm.setTextColor(Color.WHITE);
+
+		if(mIsDayMode)
+			mAlarmConfirm.setBackgroundResource(R.drawable.btn_base_normal_day);
+		else
+			mAlarmConfirm.setBackgroundResource(R.drawable.btn_base_normal_nig);
+
+		//ボタンイベント処理
+		View.OnTouchListener myTouchListener = new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				if(event.getAction() == MotionEvent.ACTION_DOWN) {
+					mAlarmConfirm.setBackgroundResource(R.drawable.btn_base_push_day);
+					if (mIsDayMode)
+						mAlarmConfirm.setBackgroundResource(R.drawable.btn_base_push_day);
+					else
+						mAlarmConfirm.setBackgroundResource(R.drawable.btn_base_push_nig);
+					mAlarmConfirm.setTextColor(Color.RED);
+				} else if(event.getAction() == MotionEvent.ACTION_UP) {
+					mAlarmConfirm.setBackgroundResource(R.drawable.btn_base_normal_day);
+					if (mIsDayMode)
+						mAlarmConfirm.setBackgroundResource(R.drawable.btn_base_normal_day);
+					else
+						mAlarmConfirm.setBackgroundResource(R.drawable.btn_base_normal_nig);
+					mAlarmConfirm.setTextColor(Color.WHITE);
+				}
+				
+				return false;
+			}
+		};
+		mAlarmConfirm.setOnTouchListener( myTouchListener );
+		
+		View.OnClickListener myClickLisntener = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				// 警報解除を通知する
+				Message MsgIntent = new Message();
+				MsgIntent.what = 40;
+				MsgIntent.arg1 = mAlarmType;
+				
+				mUDPHandler.sendMessage(MsgIntent);
+
+				// 音声を再生している場合
+				if( mMediaPlayer != null && mMediaPlayer.isPlaying() ) {
+					// 再生を停止する
+					mMediaPlayer.stop();
+					mMediaPlayer.release();
+					mMediaPlayer = null;
+				}
+
+				// バイブレーションの参照がある場合
+				if( mVibration != null )
+				{
+					mVibration = null;
+				}
+				
+				jumpToPreviousActivity();
+			}
+		};
+		mAlarmConfirm.setOnClickListener(myClickLisntener);
+	}
+
+}

@@ -1,0 +1,134 @@
+package com.SylaNia.NavViewer;
+
+import com.SylaNia.NavViewer.common.COMMON_DATA;
+import com.SylaNia.NavViewer.common.eMeterType;
+
+public class Fishing1Meter extends AbstractBaseMeter{
+
+    public Fishing1Meter(boolean isDayMode){
+        super(isDayMode);
+        mFixData.setDataPattern(PatternType.FISHING1);
+
+        DrawElement elem1 = new DrawElement();
+        if(mIsDayMode) {
+            elem1.setmImgId(R.drawable.base_fishing_pattern1_day);
+        }else{
+            elem1.setmImgId(R.drawable.base_fishing_pattern1_nig);
+        }
+        elem1.setmCenterX(0.5);
+        elem1.setmCenterY(0.5);
+        elem1.setmRadiusX(0.5);
+        elem1.setmRadiusY(0.5);
+        elem1.setmDegree(0);
+        mFixData.addViewElement(elem1);
+    }
+    private static final double VALUE_FONT_BIG_SIZE = 0.8D;
+    private static final double VALUE_FONT_SMALL_SIZE = 0.6D;
+    private static final double UNIT_FONT_BIG_SIZE = 1.0D;
+    private static final double UNIT_FONT_SMALL_SIZE = 0.5D;
+    private static final int SMALL_FONT_LENGTH = 5;
+
+    /**
+     * Updating Dynamic data
+     */
+    @Override
+    public void updateDynamicValueDrawData() {
+        String stSOG = "";
+        String stDepth = "";
+        String stHDG = "";
+        CDataManager dataMgr=MeterViews.getInstance().getDataManager();
+        if(null==dataMgr)return;
+
+        COMMON_DATA compSOG=dataMgr.GetSOG();
+        COMMON_DATA compDepth=dataMgr.GetDepth();
+        COMMON_DATA compHDG=dataMgr.GetWaterTemp();
+
+        mDynamicValueData.getViewElementList().clear();
+
+        //速度
+        if (compSOG.valid) {
+            stSOG = getDataFormat("#0.0", DrawDataConverter.ApplyRange(compSOG.data, eMeterType.kMeterType_SOG));
+        } else {
+            stSOG = "---.-";
+        }
+        DrawDataConverter.AddViewNumsToSplite(stSOG, mDynamicValueData,
+                0.44791701436042786,
+                0.7749999761581421,
+                0.5, mIsDayMode);
+
+        // DEPTH
+
+        if(compDepth.valid){
+            if(compDepth.data - 9999.9 > 1e-10)
+            {
+                stDepth = "*9999.9";
+            }
+            else
+            {
+                stDepth = getDataFormat("#0.0", DrawDataConverter.ApplyRange(compDepth.data, eMeterType.kMeterType_Depth));
+            }
+        }else{
+            stDepth="---.-";
+        }
+        double charRate=VALUE_FONT_BIG_SIZE;
+        if (stDepth.length() > SMALL_FONT_LENGTH){
+            charRate = VALUE_FONT_SMALL_SIZE;
+        }
+        DrawDataConverter.AddViewNumsToSplite(stDepth, mDynamicValueData,
+                0.9666666388511658,
+                0.24062499403953552,
+                charRate, mIsDayMode);
+
+        // WATER_TEMP
+        if(compHDG.valid) {
+            if(compHDG.data - 99.9 > 1e-10)
+            {
+                stHDG = "*99.9";
+            }
+            else if(-9.9 - compHDG.data > 1e-10)
+            {
+                stHDG = "-*9.9";
+            }
+            else
+            {
+                stHDG = getDataFormat("#0.0", compHDG.data);
+            }
+        }
+        else
+        {
+            stHDG="---.-";
+        }
+        charRate = VALUE_FONT_BIG_SIZE;
+        if (stHDG.length() > SMALL_FONT_LENGTH)
+            charRate = VALUE_FONT_SMALL_SIZE;
+        DrawDataConverter.AddViewNumsToSplite(stHDG, mDynamicValueData,
+                0.9666666388511658,
+                0.721875011920929,
+                charRate, mIsDayMode);
+
+        addRedNeedle(0.33541667461395264, 0.5, (Math.max(Math.min(compSOG.data, 40.0), 0.0) - 20.0) * 360.0 / 60.0 );
+    }
+    /**
+     * Update Dynamic Unit data
+     */
+    @Override
+    public void updateDynamicUnitDrawData() {
+        CDataManager dataMgr=getDataManager();
+        if(null==dataMgr)return;
+        DrawDataConverter.Units speedUnit=DrawDataConverter.ToDispSpeedUint(dataMgr.GetSpeedUnit());
+        DrawDataConverter.Units depthUnit=DrawDataConverter.ToDispDepthUint(dataMgr.GetDepthUnit());
+        DrawDataConverter.Units wtempUnit=DrawDataConverter.ToDispTempUint(dataMgr.GetTempUnit());
+
+        mDynamicUnitData.getViewElementList().clear();
+
+        DrawDataConverter.SetUnit(speedUnit, mDynamicUnitData, 0.44791701436042786, 0.859375, 0.5, mIsDayMode);
+
+        // DEPTH UNIT
+        DrawDataConverter.SetUnit(depthUnit, mDynamicUnitData, 0.9874999523162842, 0.48124998807907104, 1.0, mIsDayMode);
+
+        // WATER_T UNIT
+        DrawDataConverter.SetUnit(wtempUnit, mDynamicUnitData, 0.9874999523162842, 0.9624999761581421, 1.0, mIsDayMode);
+
+    }
+
+}

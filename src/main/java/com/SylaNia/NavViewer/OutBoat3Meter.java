@@ -1,0 +1,189 @@
+package com.SylaNia.NavViewer;
+
+import com.SylaNia.NavViewer.common.COMMON_DATA;
+
+public class OutBoat3Meter extends AbstractBaseMeter {
+	
+	private static final double VALUE_FONT_BIG_SIZE = 1.0;
+	private static final double UNIT_FONT_BIG_SIZE = 1.0;
+
+	public OutBoat3Meter(boolean isDay) {
+		super(isDay);
+		
+		DrawElement drawData = new DrawElement();
+		if(isDay){
+			drawData.setmImgId(R.drawable.base_4frame_day);
+		}else{
+			drawData.setmImgId(R.drawable.base_4frame_nig);
+		}
+		drawData.setmCenterX(0.5);			//  背景画像描画座標-中心X
+		drawData.setmCenterY(0.5);			//  背景画像描画座標-中心Y
+		drawData.setmRadiusX(0.5);			//  背景画像描画座標-X方向の描画範囲
+		drawData.setmRadiusY(0.5);			//  背景画像描画座標-Y方向の描画範囲
+		drawData.setmDegree(0.0);
+		mFixData.addViewElement(drawData);
+
+		drawData = new DrawElement();
+		if(isDay){
+			drawData.setmImgId(R.drawable.base_outside_pattern3_day);
+		}else{
+			drawData.setmImgId(R.drawable.base_outside_pattern3_nig);
+		}
+		drawData.setmCenterX(0.5);			//  背景画像描画座標-中心X
+		drawData.setmCenterY(0.5);			//  背景画像描画座標-中心Y
+		drawData.setmRadiusX(0.5);			//  背景画像描画座標-X方向の描画範囲
+		drawData.setmRadiusY(0.5);			//  背景画像描画座標-Y方向の描画範囲
+		drawData.setmDegree(0.0);
+		mFixData.addViewElement(drawData);
+	}
+
+	@Override
+	public void updateDynamicValueDrawData() {
+		
+		// データ取得
+		final CDataManager dataManager = getDataManager();
+		if (dataManager == null) return;
+
+		
+		// 外気温、気圧、水温、冷却水送出温度を取得
+		COMMON_DATA airTemp = dataManager.GetAirTemp();
+		COMMON_DATA airPres = dataManager.GetAirPressure();
+		COMMON_DATA waterTemp = dataManager.GetWaterTemp();
+		COMMON_DATA ChillTemp = dataManager.GetChillTemp();
+
+		// ダイナミックデータをリセット
+		mDynamicValueData.getViewElementList().clear();
+
+		// 外気温(左)
+		String tempValue;
+		if (airTemp.valid) {
+			if ((airTemp.data - 99.9) > 0.0000000001)
+			{
+				tempValue = "*99.9";		// 表示限界値
+			}
+			else if ((-99.9 - airTemp.data) > 0.0000000001)
+			{
+				tempValue = "-*99.9";		// 表示限界値
+			}
+			else
+			{
+				tempValue = getDataFormat("#0.0", airTemp.data);
+			}
+		}
+		else {
+			tempValue = "---.-";		// 無効時
+		}
+
+		DrawDataConverter.AddViewNumsToSplite(	tempValue, 
+				mDynamicValueData, 
+				0.48750001192092896, 
+				0.28125, 
+				VALUE_FONT_BIG_SIZE ,
+				mIsDayMode);
+
+		// 気圧(右)
+		String presValue;
+		if (airPres.valid) {
+			if ((9999.9 - airPres.data) < 0.0000000001)
+			{
+				presValue = "*999";		// 表示限界値
+			}
+			else
+			{
+				presValue = getDataFormat("#0.000", airPres.data);
+			}
+		} else {
+			presValue = "---";		// 無効時
+		}	
+		
+		DrawDataConverter.AddViewNumsToSplite(presValue, 
+												mDynamicValueData, 
+												0.9666666388511658, 
+												0.28125, 
+												VALUE_FONT_BIG_SIZE,
+												mIsDayMode);
+
+		// 水温(左)
+		String wtmpValue;
+		if (waterTemp.valid) {
+			if ((waterTemp.data - 99.9) > 0.0000000001)
+			{
+				wtmpValue = "*99.9";		// 表示限界値
+			}
+			else if ((-9.9 - waterTemp.data) > 0.0000000001)
+			{
+				wtmpValue = "-*9.9";		// 表示限界値
+			}
+			else
+			{
+				wtmpValue = getDataFormat("#0.0", waterTemp.data);
+			}
+		} else {
+			wtmpValue = "---.-";		// 無効時
+		}	
+		
+		
+		DrawDataConverter.AddViewNumsToSplite(wtmpValue, 
+												mDynamicValueData, 
+												0.48750001192092896, 
+												0.7593749761581421, 
+												VALUE_FONT_BIG_SIZE,
+												mIsDayMode);
+
+		// 冷却水送出温度(右)
+		
+		String coolValue;
+		if (ChillTemp.valid) {
+			if ((ChillTemp.data - 99.9) > 0.0000000001)
+			{
+				coolValue = "*99.9";		// 表示限界値
+			}
+			else if ((-99.9 - ChillTemp.data) > 0.0000000001)
+			{
+				coolValue = "-*99.9";		// 表示限界値
+			}
+			else
+			{
+				coolValue = getDataFormat("#0.0", ChillTemp.data);
+			}
+		} else {
+			coolValue = "---.-";		// 無効時
+		}
+		
+		
+		
+		DrawDataConverter.AddViewNumsToSplite(coolValue, 
+												mDynamicValueData, 
+												0.9666666388511658, 
+												0.7593749761581421, 
+												VALUE_FONT_BIG_SIZE,
+												mIsDayMode);
+
+	}
+
+	@Override
+	public void updateDynamicUnitDrawData() {
+		final CDataManager dataManager = getDataManager();
+		if (dataManager == null) return;
+
+		// 単位を取得
+		DrawDataConverter.Units tempUnit = DrawDataConverter.ToDispTempUint(dataManager.GetTempUnit());
+		DrawDataConverter.Units pressUnit = DrawDataConverter.ToDispPressureUnit(dataManager.GetPressureUnit());
+
+		// ダイナミックデータをリセット
+		mDynamicUnitData.getViewElementList().clear();
+
+		// 外気温単位
+		DrawDataConverter.SetUnit(tempUnit, mDynamicUnitData, 0.5083333253860474, 0.484375,UNIT_FONT_BIG_SIZE,mIsDayMode);
+
+		// 気圧単位
+		DrawDataConverter.SetUnit(pressUnit, mDynamicUnitData, 0.9874999523162842, 0.484375, UNIT_FONT_BIG_SIZE,mIsDayMode);
+		
+		//水温単位
+		DrawDataConverter.SetUnit(tempUnit, mDynamicUnitData, 0.5083333253860474, 0.96875, UNIT_FONT_BIG_SIZE,mIsDayMode);
+		
+		//冷却水送出温度単位
+		DrawDataConverter.SetUnit(tempUnit, mDynamicUnitData, 0.9874999523162842, 0.96875, UNIT_FONT_BIG_SIZE,mIsDayMode);
+		
+	}
+}

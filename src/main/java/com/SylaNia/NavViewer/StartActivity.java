@@ -1,0 +1,43 @@
+package com.SylaNia.NavViewer;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class StartActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.start);
+
+        final Intent intent1 = new Intent();
+        intent1.putExtra("isFirstStart", true);
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+            	intent1.setClass(StartActivity.this, RootActivity.class);
+                StartActivity.this.startActivity(intent1);
+                StartActivity.this.finish();
+            }
+        }, 800);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration mConfig){
+        super.onConfigurationChanged(mConfig);
+        setContentView(R.layout.start);
+    }
+}

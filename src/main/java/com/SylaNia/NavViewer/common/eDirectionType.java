@@ -1,0 +1,8 @@
+package com.SylaNia.NavViewer.common;
+
+public enum eDirectionType {
+
+    kDirection_Truth,
+    kDirection_Magnetism
+
+}

@@ -1,0 +1,8 @@
+package com.SylaNia.NavViewer.common;
+
+public enum eFishFinderBackground {
+
+    kBackground_Normal,
+    kBackground_SSTShading
+
+}

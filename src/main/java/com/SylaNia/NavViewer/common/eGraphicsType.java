@@ -1,0 +1,8 @@
+package com.SylaNia.NavViewer.common;
+
+public enum eGraphicsType {
+
+    kGraphics_Daytime,
+    kGraphics_Night
+
+}

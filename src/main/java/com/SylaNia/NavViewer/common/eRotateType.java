@@ -1,0 +1,9 @@
+package com.SylaNia.NavViewer.common;
+
+public enum eRotateType {
+
+    kRotate_Dependence,
+    kRotate_Horizontal,
+    kRotate_Vertical
+
+}

@@ -1,0 +1,8 @@
+package com.SylaNia.NavViewer.common;
+
+public enum eTimeType {
+
+    kTime_24h,
+    kTime_12h
+
+}

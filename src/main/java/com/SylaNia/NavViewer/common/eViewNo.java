@@ -1,0 +1,13 @@
+package com.SylaNia.NavViewer.common;
+
+public enum eViewNo {
+
+    kNone,
+    kHowTo,
+    kRoot,
+    kFishFinder,
+    kMeterRoot,
+    kMeter,
+    kSetting
+
+}
