@@ -364,10 +364,10 @@ public class DrawDataConverter {
 				entUnit = Units.UNIT_FA;
 				break;
 			case 3:
-				entUnit = Units.UNIT_PB;
+				entUnit = Units.UNIT_HR;
 				break;
 			case 4:
-				entUnit = Units.UNIT_HR;
+				entUnit = Units.UNIT_PB;
 				break;
 		}
 		return entUnit;

@@ -59,6 +59,7 @@ public class EchoFishCallback
 
 		//背景色を計算する
 		int bgColor = 0;
+		sBackgroundSetting = dataManager.GetFishFinderInfo().background;
 		if (sBackgroundSetting == eFishFinderBackground.kBackground_SSTShading.ordinal())
 		{
 			int temp_color = GetTempColor();

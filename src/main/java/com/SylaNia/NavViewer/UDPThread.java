@@ -87,7 +87,7 @@ public class UDPThread extends Thread{
 					}
 					
 					try {
-						inetAddress = InetAddress.getByName("239.255.0.254");
+						inetAddress = InetAddress.getByName(System.getProperty("navviewer.multicast", "239.255.0.254"));
 					} catch (UnknownHostException e) {
 						e.printStackTrace();
 					}

@@ -1,0 +1,4 @@
+package com.SylaNia.NavViewer;
+
+public class FishingActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.SylaNia.NavViewer.fapi;
+
+/**
+ * The destination point that FAPI_GetPointOfDestination fills: only whether one is set is read.
+ */
+public class POINT_FORMAT {
+}

@@ -1,0 +1,129 @@
+package com.SylaNia.NavViewer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part under Robolectric: starts the app, builds each activity that it asks for, runs its main
+ * looper in step with real time, hands results back and resumes the activity below one that finishes.
+ */
+public class AppHost {
+
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private final List<Activity> callers = new ArrayList<>();
+	private final List<Integer> requestCodes = new ArrayList<>();
+
+	public static AppHost start() {
+		AppHost host = new AppHost();
+		host.launch(new Intent(Intent.ACTION_MAIN), StartActivity.class, null, -1);
+		host.run(1500);
+		return host;
+	}
+
+	public Activity front() {
+		return stack.get(stack.size() - 1).get();
+	}
+
+	/** Runs the app for ms milliseconds of real time. */
+	public void run(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			follow();
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		} while (System.currentTimeMillis() < end);
+	}
+
+	/** A user's tap on the front screen's view with that id name. */
+	public void press(String idName) {
+		Activity activity = front();
+		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+		View view = activity.findViewById(id);
+		if (view == null) {
+			throw new IllegalStateException(idName + " is not on " + activity.getClass().getSimpleName());
+		}
+		view.performClick();
+		run(500);
+	}
+
+	public void back() {
+		front().onBackPressed();
+		run(500);
+	}
+
+	public void screenshot(String path) throws IOException {
+		View decor = front().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+				Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	private void follow() {
+		ShadowActivity.IntentForResult next;
+		while ((next = shadowOf(front()).getNextStartedActivityForResult()) != null) {
+			if (next.intent.getComponent() == null) {
+				System.out.println("AppHost: not an app screen, left to the system: " + next.intent);
+				continue;
+			}
+			try {
+				Class<?> cls = Class.forName(next.intent.getComponent().getClassName());
+				launch(next.intent, cls.asSubclass(Activity.class), front(), next.requestCode);
+			} catch (ClassNotFoundException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+			Activity activity = stack.get(i).get();
+			if (!activity.isFinishing()) {
+				continue;
+			}
+			boolean wasFront = i == stack.size() - 1;
+			ActivityController<? extends Activity> finished = stack.remove(i);
+			Activity caller = callers.remove(i);
+			int requestCode = requestCodes.remove(i);
+			finished.pause().stop();
+			if (caller != null && requestCode >= 0) {
+				shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(activity).getResultCode(),
+						shadowOf(activity).getResultIntent());
+			}
+			if (wasFront) {
+				stack.get(stack.size() - 1).restart().start().resume();
+			}
+		}
+	}
+
+	private void launch(Intent intent, Class<? extends Activity> cls, Activity caller, int requestCode) {
+		if (!stack.isEmpty() && !front().isFinishing()) {
+			stack.get(stack.size() - 1).pause().stop();
+		}
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+		stack.add(controller);
+		callers.add(caller);
+		requestCodes.add(requestCode);
+		controller.setup().visible();
+	}
+}
