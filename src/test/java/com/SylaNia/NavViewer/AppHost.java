@@ -15,6 +15,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +69,16 @@ public class AppHost {
 		}
 		view.performClick();
 		run(500);
+	}
+
+	/** Sends feed lines to the boat network stand-in (stubs/), then runs the app for a second. */
+	public void feed(String... lines) throws IOException {
+		byte[] data = String.join("\n", lines).getBytes(StandardCharsets.US_ASCII);
+		String port = System.getenv().getOrDefault("NAVVIEWER_FEED_PORT", "10110");
+		try (DatagramSocket socket = new DatagramSocket()) {
+			socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), Integer.parseInt(port)));
+		}
+		run(1000);
 	}
 
 	public void back() {
