@@ -2116,6 +2116,7 @@ public class CDataManager
 				break;
 
 			case kDepth_type:
+			case kDepthIn_type:
 				if (0 != num && 1 != num && 2 != num && 4 != num && 3 != num)
 				{
 					DATAMANGER_LOG.fine("---------CheckSttingNumber data6 error!!! -----------");

@@ -12,6 +12,7 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,6 +35,8 @@ public class AppHost {
 	private final List<Integer> requestCodes = new ArrayList<>();
 
 	public static AppHost start() {
+		// the host's media player plays the app's sounds (raw/alarm)
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		AppHost host = new AppHost();
 		host.launch(new Intent(Intent.ACTION_MAIN), StartActivity.class, null, -1);
 		host.run(1500);
@@ -86,11 +89,19 @@ public class AppHost {
 		run(500);
 	}
 
+	/** A PNG of the screen in front; a floating (dialog) window is drawn centred over the screen below it. */
 	public void screenshot(String path) throws IOException {
 		View decor = front().getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+		boolean floating = front().getWindow().isFloating() && stack.size() > 1;
+		View base = floating ? stack.get(stack.size() - 2).get().getWindow().getDecorView() : decor;
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()),
 				Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		base.draw(canvas);
+		if (floating) {
+			canvas.translate((base.getWidth() - decor.getWidth()) / 2f, (base.getHeight() - decor.getHeight()) / 2f);
+			decor.draw(canvas);
+		}
 		try (FileOutputStream out = new FileOutputStream(path)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
