@@ -78,6 +78,7 @@ static int alarm_on, alarm_acked;
 static struct product prod[100];
 static int nprod;
 static jlong etr_source;
+static int echo_seen;                                   /* an ECHO line has arrived */
 static JavaVM *jvm;
 static jclass cb_class;
 static jmethodID cb_echo, cb_fish;
@@ -139,6 +140,7 @@ static void handle(char *line)
 		args[1] = (jint)(num[1] * 10.0 * 2097152.0 / args[0]) + 1; /* EchoRange: the callback's */
 		args[2] = (jint)num[2];                                /* range*Dots/10 gives metres back */
 		args[3] = (jint)num[0];
+		echo_seen = 1;
 		call_java(1, n - 3, lv, args);
 	} else if (!strcmp(key, "FISH") && n >= 2) {   /* depth length [depth length ...] */
 		jbyte b[4 * 2100];
@@ -573,7 +575,7 @@ F(jdouble, FAPI_1ConvertTemp, jint from, jint to, jdouble x)    /* callers pass 
 }
 
 /* ---- fish finder ---- */
-F(jint, FAPI_1EscGetDepthUnit) { return 0; }            /* the echo's depth unit: metres */
+F(jint, FAPI_1EscGetDepthUnit) { return echo_seen ? 0 : -1; } /* the echo's depth unit: metres; -1 before any echo */
 
 F(jint, RegisterWriteEchoFish)
 {
