@@ -26,13 +26,15 @@ import java.util.List;
 
 /**
  * The host's part under Robolectric: starts the app, builds each activity that it asks for, runs its main
- * looper in step with real time, hands results back and resumes the activity below one that finishes.
+ * looper in step with real time, draws the screen in front, hands results back and resumes the activity below
+ * one that finishes.
  */
 public class AppHost {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private final List<Activity> callers = new ArrayList<>();
 	private final List<Integer> requestCodes = new ArrayList<>();
+	private Bitmap frame;
 
 	public static AppHost start() {
 		// the host's media player plays the app's sounds (raw/alarm)
@@ -53,6 +55,7 @@ public class AppHost {
 		do {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			follow();
+			drawFrame();
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -105,6 +108,18 @@ public class AppHost {
 		try (FileOutputStream out = new FileOutputStream(path)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	/** The display's part: draws the front screen, as the phone does a frame at a time. */
+	private void drawFrame() {
+		View decor = front().getWindow().getDecorView();
+		if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+			return;
+		}
+		if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+			frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		}
+		decor.draw(new Canvas(frame));
 	}
 
 	private void follow() {
