@@ -98,11 +98,8 @@ public class AlarmTest {
 
 	/** Waits for the pop-up of F_ALARM ordinal n, showing alert_message_n. */
 	private static void assertPopUp(AppHost host, int n) {
-		for (int i = 0; i < 100 && !(host.front() instanceof AlarmActivity); i++) {
-			host.run(100);
-		}
+		host.waitFor(() -> assertEquals(F_ALARM.values()[n] + " pops up", AlarmActivity.class, host.front().getClass()));
 		Activity alarm = host.front();
-		assertEquals(F_ALARM.values()[n] + " pops up", AlarmActivity.class, alarm.getClass());
 		int text = alarm.getResources().getIdentifier("alert_message_" + n, "string", alarm.getPackageName());
 		assertEquals(alarm.getString(text), ((TextView) alarm.findViewById(R.id.alarm_content)).getText().toString());
 	}

@@ -65,6 +65,25 @@ public class AppHost {
 		} while (System.currentTimeMillis() < end);
 	}
 
+	/**
+	 * Runs the app until the check passes, for 10 s at most, else fails as the check last did: a fed value
+	 * reaches the app only when its own UDPThread takes a turn, which other apps' threads in this JVM share.
+	 */
+	public void waitFor(Runnable check) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			try {
+				check.run();
+				return;
+			} catch (AssertionError e) {
+				if (System.currentTimeMillis() >= end) {
+					throw e;
+				}
+			}
+			run(100);
+		}
+	}
+
 	/** A user's tap on the front screen's view with that id name. */
 	public void press(String idName) {
 		Activity activity = front();

@@ -24,15 +24,18 @@ public class FeedTest {
 
 		host.feed("DEPTH 12.3", "SOG 6.4", "ALARM 7");
 		// default units: depth in ft, speed in kn
-		assertTrue(dataManager.GetDepth().valid);
-		assertEquals(40.354, dataManager.GetDepth().data, 0.001);
-		assertEquals(6.4, dataManager.GetSOG().data, 0.001);
+		host.waitFor(() -> {
+			assertTrue(dataManager.GetDepth().valid);
+			assertEquals(40.354, dataManager.GetDepth().data, 0.001);
+			assertEquals(6.4, dataManager.GetSOG().data, 0.001);
+		});
 
 		dataManager.SetDepthUnit(0, false);
 		dataManager.SetSpeedUnit(1, false);
-		host.run(500);
-		assertEquals(12.3, dataManager.GetDepth().data, 0.001);
-		assertEquals(11.853, dataManager.GetSOG().data, 0.001);
+		host.waitFor(() -> {
+			assertEquals(12.3, dataManager.GetDepth().data, 0.001);
+			assertEquals(11.853, dataManager.GetSOG().data, 0.001);
+		});
 
 		// never fed
 		assertFalse(dataManager.GetHumidity().valid);

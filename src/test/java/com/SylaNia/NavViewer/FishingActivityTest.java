@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +43,7 @@ public class FishingActivityTest {
 
 		// 20 m from 5 m: level 20 at 9.8..10 m, level 63 at 15..15.2 m, a fish at 8 m
 		host.feed(echo(5, 200, 20, 420, 63), "FISH 8 2");
-		waitFor(host, () -> picture.mImageBuffPostProcessing[15 * h / 100 * w + start] == Color.WHITE);
+		host.waitFor(() -> assertEquals(Color.WHITE, picture.mImageBuffPostProcessing[15 * h / 100 * w + start]));
 		assertEquals((start + 1) % w, picture.drawStart);
 		int strong = picture.mImageBuffPostProcessing[425 * h / 840 * w + start];
 		int weak = picture.mImageBuffPostProcessing[205 * h / 840 * w + start];
@@ -54,7 +53,7 @@ public class FishingActivityTest {
 		assertNotEquals(weak, strong);
 
 		host.feed(echo(5, 100, 63));
-		waitFor(host, () -> picture.drawStart == (start + 2) % w);
+		host.waitFor(() -> assertEquals((start + 2) % w, picture.drawStart));
 		assertEquals(strong, picture.mImageBuffPostProcessing[105 * h / 840 * w + (start + 1) % w]);
 		assertEquals(strong, picture.mImageBuffPostProcessing[425 * h / 840 * w + start]);
 
@@ -166,7 +165,7 @@ public class FishingActivityTest {
 	private static int backgroundAfter(AppHost host, FISHINGFINDER_DATA picture, String before) throws Exception {
 		int start = picture.drawStart;
 		host.feed(before, echo(0));
-		waitFor(host, () -> picture.drawStart != start);
+		host.waitFor(() -> assertNotEquals(start, picture.drawStart));
 		return picture.mImageBuffPostProcessing[start];
 	}
 
@@ -191,12 +190,5 @@ public class FishingActivityTest {
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
 		return bitmap;
-	}
-
-	private static void waitFor(AppHost host, BooleanSupplier done) {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			host.run(100);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

@@ -33,23 +33,25 @@ public class MeterPagesTest {
 
 		host.press("data_root_fishing_button");
 		// default units of an English phone: ft, kn, degF; night graphics
-		assertEquals("[base_fishing_pattern1_nig][unit_nig_kn][unit_nig_ft][unit_nig_fahrenheit]6.440.465.5[needle][center]",
-				shown(host, 0, 0));
+		host.waitFor(() -> assertEquals(
+				"[base_fishing_pattern1_nig][unit_nig_kn][unit_nig_ft][unit_nig_fahrenheit]6.440.465.5[needle][center]",
+				shown(host, 0, 0)));
 		host.feed("DEPTH 20.0");
-		host.run(1500);
-		assertTrue(shown(host, 0, 0).contains("6.465.6"));
+		host.waitFor(() -> assertTrue(shown(host, 0, 0), shown(host, 0, 0).contains("6.465.6")));
 		host.back();
 
 		host.press("data_root_sailing_button");
 		// apparent wind never fed: dashes; STW fed
-		assertTrue(shown(host, 0, 1), shown(host, 0, 1).endsWith("---°---.-5.9[needle][center]"));
+		host.waitFor(() -> assertTrue(shown(host, 0, 1), shown(host, 0, 1).endsWith("---°---.-5.9[needle][center]")));
 		host.back();
 
 		host.press("data_root_engine_button");
 		// two engines fed: the overview with both and one page each
-		assertTrue(shown(host, 0, 0), shown(host, 0, 0).contains("11850.0") && shown(host, 0, 0).contains("21820.0"));
-		assertTrue(shown(host, 0, 1), shown(host, 0, 1).endsWith("4.91"));
-		assertTrue(shown(host, 1, 0), shown(host, 1, 0).endsWith("4.72"));
+		host.waitFor(() -> {
+			assertTrue(shown(host, 0, 0), shown(host, 0, 0).contains("11850.0") && shown(host, 0, 0).contains("21820.0"));
+			assertTrue(shown(host, 0, 1), shown(host, 0, 1).endsWith("4.91"));
+			assertTrue(shown(host, 1, 0), shown(host, 1, 0).endsWith("4.72"));
+		});
 		assertEquals(1, data(host).pageList.get(1).dataViewSplitList.size());
 		host.back();
 
@@ -60,7 +62,7 @@ public class MeterPagesTest {
 			host.back();
 		}
 		host.press("data_root_navigation_button");
-		assertTrue(shown(host, 1, 0), shown(host, 1, 0).contains("92°6.4"));
+		host.waitFor(() -> assertTrue(shown(host, 1, 0), shown(host, 1, 0).contains("92°6.4")));
 		host.press("ship_button");
 		assertEquals(DataRootActivity.class, host.front().getClass());
 
@@ -109,22 +111,21 @@ public class MeterPagesTest {
 		String[] depthUnits = {"m", "ft", "fa", "hr", "pb"};
 		for (int unit = 0; unit < depthUnits.length; unit++) {
 			manager.SetDepthUnit(unit, false);
-			assertTrue(meter(host, PatternType.FISHING1),
-					meter(host, PatternType.FISHING1).contains("[unit_day_" + depthUnits[unit] + "]"));
+			assertMeterShows(host, PatternType.FISHING1, "[unit_day_" + depthUnits[unit] + "]");
 		}
 		manager.SetDepthUnit(0, false);
 		manager.SetTempUnit(0, false);
 
 		host.feed("DEPTH 10000.5", "WTEMP 100.2");
-		assertTrue(meter(host, PatternType.FISHING1), meter(host, PatternType.FISHING1).contains("*9999.9*99.9"));
+		assertMeterShows(host, PatternType.FISHING1, "*9999.9*99.9");
 		host.feed("DEPTH -1.0", "WTEMP -10.3");
-		assertTrue(meter(host, PatternType.FISHING1), meter(host, PatternType.FISHING1).contains("0.0-*9.9"));
+		assertMeterShows(host, PatternType.FISHING1, "0.0-*9.9");
 		host.feed("HDG 359.8");
-		assertTrue(meter(host, PatternType.FISHING2), meter(host, PatternType.FISHING2).contains("0°"));
+		assertMeterShows(host, PatternType.FISHING2, "0°");
 
 		// values the boat never sent
-		assertTrue(meter(host, PatternType.OUT_BOAT2), meter(host, PatternType.OUT_BOAT2).contains("---.----.-"));
-		assertTrue(meter(host, PatternType.SAILING2), meter(host, PatternType.SAILING2).contains("---°---.-"));
+		assertMeterShows(host, PatternType.OUT_BOAT2, "---.----.-");
+		assertMeterShows(host, PatternType.SAILING2, "---°---.-");
 	}
 
 	/** What the split shows: digits and signs as characters, every other drawable as [name]. */
@@ -152,9 +153,12 @@ public class MeterPagesTest {
 		return describe(host.front(), data(host).pageList.get(page).dataViewSplitList.get(split));
 	}
 
-	private static String meter(AppHost host, PatternType pattern) {
-		host.run(500);
-		return describe(host.front(), MeterViews.getInstance().getDrawDataViewe(pattern, true));
+	/** Waits for the meter of that pattern to show the part. */
+	private static void assertMeterShows(AppHost host, PatternType pattern, String part) {
+		host.waitFor(() -> {
+			String shown = describe(host.front(), MeterViews.getInstance().getDrawDataViewe(pattern, true));
+			assertTrue(shown, shown.contains(part));
+		});
 	}
 
 	/** A finger held on the screen at that fraction of its height. */

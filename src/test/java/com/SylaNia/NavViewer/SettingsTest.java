@@ -45,9 +45,11 @@ public class SettingsTest {
 		host = AppHost.start();
 		host.press("instruction_OK");
 		host.feed("DEPTH 12.3", "PRODUCT FSS-301 26 0012ABCD00000002 127.0.0.1 01.05");
+		CDataManager dataManager = DataManagerInstenceAgent.GetInstance().GetDataManager();
+		host.waitFor(() -> assertEquals(1, dataManager.GetProducts().num));
 		host.press("data_root_button");
 		host.press("data_root_fishing_button");
-		assertTrue(pageImages().toString(), pageImages().contains("unit_nig_ft"));
+		host.waitFor(() -> assertTrue(pageImages().toString(), pageImages().contains("unit_nig_ft")));
 
 		host.press("setting_button");
 		host.press("main_display_btn");
@@ -72,10 +74,11 @@ public class SettingsTest {
 		host.back();
 		host.back();                              // the settings main list, then the meter page
 		assertEquals(DataViewActivity.class, host.front().getClass());
-		host.run(1500);
-		List<String> images = pageImages();
-		assertTrue(images.toString(), images.contains("unit_day_m"));
-		assertFalse(images.toString(), images.contains("unit_day_ft"));
+		host.waitFor(() -> {
+			List<String> images = pageImages();
+			assertTrue(images.toString(), images.contains("unit_day_m"));
+			assertFalse(images.toString(), images.contains("unit_day_ft"));
+		});
 
 		CDataManager restarted = restart();
 		assertEquals(0, restarted.GetDepthUnit());
