@@ -5,7 +5,8 @@
  * FAPI_Initialize starts (once a process) a receiver on UDP 127.0.0.1, port
  * $NAVVIEWER_FEED_PORT (default 10110). A datagram holds one or more lines
  * "KEY value ..."; the latest value of each key is kept, and a FAPI_Get* whose
- * key never arrived returns false. s below is 10^reduced (the callers pass 3).
+ * key never arrived, or last arrived with no values (a lost sensor), returns
+ * false. s below is 10^reduced (the callers pass 3).
  *
  * Key (base unit)              function(args as the callers pass them) -> answer
  * DEPTH m                      FAPI_GetDepth(unit,reduced,int[])  depth*s; unit 0 m,1 ft,2 fathom,3 hiro,4 passi braccia
@@ -159,10 +160,10 @@ static void handle(char *line)
 		pthread_mutex_unlock(&mx);
 	} else {
 		for (k = 0; k < K_N && strcmp(key, keys[k].name); k++) ;
-		if (k == K_N || n < keys[k].n) return;
+		if (k == K_N || (n && n < keys[k].n)) return;
 		pthread_mutex_lock(&mx);
 		memcpy(val[k], num, keys[k].n * sizeof(double));
-		have[k] = 1;
+		have[k] = n >= keys[k].n;                      /* a key sent with no values: its sensor is lost */
 		pthread_mutex_unlock(&mx);
 	}
 }

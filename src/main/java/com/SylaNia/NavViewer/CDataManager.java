@@ -481,11 +481,11 @@ public class CDataManager
 			{
 				if (aIndex < mArrWTMPDataC.size())
 				{
-					mArrWTMPDataC.clear();
+					mArrWTMPDataC.subList(0, aIndex + 1).clear();
 				}
 				if (aIndex < mArrWTMPDataF.size())
 				{
-					mArrWTMPDataF.clear();
+					mArrWTMPDataF.subList(0, aIndex + 1).clear();
 				}
 			}
 
@@ -1717,7 +1717,7 @@ public class CDataManager
 		if (!result)
 		{
 			DATAMANGER_LOG.fine("-----SaveSetting is error !!!!!!!!!!");
-			file.deleteOnExit();
+			file.delete();
 		}
 		return result;
 	}
@@ -2040,7 +2040,7 @@ public class CDataManager
 				aTmpSetting.fishFinderInfo.clutter_value = in.readInt();
 				aTmpSetting.fishFinderInfo.gainoffset_value = in.readInt();
 			}
-		}catch (IOException e){
+		}catch (IOException | ArrayIndexOutOfBoundsException e){
 			e.printStackTrace();
 			return false;
 		}

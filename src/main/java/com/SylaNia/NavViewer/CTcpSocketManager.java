@@ -21,7 +21,7 @@ class CTcpSocketManager extends Thread
 
 	static final int BUFF_LENGTH = 20*1024;	/*最大受信データ長*/
 	static final int SIZE_LENGTH = 5;		/*受信データサイズヘッダとチェックサム*/
-	private boolean sleepThread = false;       //スレッドの休止判断
+	private volatile boolean sleepThread = false;       //スレッドの休止判断
 
 	private InputStream mInPutStream;
 	private OutputStream mOutPutStream;

@@ -327,7 +327,12 @@ public class EchoFishCallback
 		if(fishCount > 0)
 		{
 			//depthの取得の為インスタンスの取得
-			int unit = DataManagerInstenceAgent.GetInstance().GetDataManager().GetDepthInUnit();
+			CDataManager dataManager = DataManagerInstenceAgent.GetInstance().GetDataManager();
+			if(dataManager==null)
+			{
+				return;
+			}
+			int unit = dataManager.GetDepthInUnit();
 
 			for (int index = 0; index < fishCount; index++)
 			{

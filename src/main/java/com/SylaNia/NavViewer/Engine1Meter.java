@@ -219,10 +219,10 @@ public class Engine1Meter extends AbstractBaseMeter
         if (COGData.valid == true)
         {
             //値に制限をかける
-            if (DrawDataConverter.CheckValue(COGData.data, eMeterType.kMeterType_SOG) == false)
+            if (DrawDataConverter.CheckValue(COGData.data, eMeterType.kMeterType_COG) == false)
             {
                 //規定範囲外の場合は、境界に値を集める。
-                COGData.data = DrawDataConverter.ApplyRange(COGData.data, eMeterType.kMeterType_SOG);
+                COGData.data = DrawDataConverter.ApplyRange(COGData.data, eMeterType.kMeterType_COG);
             }
 
             COGStrData = getDataFormat("#0°", COGData.data);
@@ -370,7 +370,7 @@ public class Engine1Meter extends AbstractBaseMeter
         el.setmCenterY(ENGINE2_1_BASE_CENTER_Y);
         el.setmRadiusX(ENGINE_MULTY_CENTER_RADIUS_X);
         el.setmRadiusY(ENGINE_MULTY_CENTER_RADIUS_Y);
-        el.setmDegree(rpmData[0].data * RPM_DEG_ALL_SCALE / RPM_MAX - RPM_DEG_HALF_SCALE);
+        el.setmDegree(0.0);
         mDynamicValueData.addViewElement(el);
 
         //エンジン番号の添え字

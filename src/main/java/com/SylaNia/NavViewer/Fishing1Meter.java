@@ -106,7 +106,7 @@ public class Fishing1Meter extends AbstractBaseMeter{
                 0.721875011920929,
                 charRate, mIsDayMode);
 
-        addRedNeedle(0.33541667461395264, 0.5, (Math.max(Math.min(compSOG.data, 40.0), 0.0) - 20.0) * 360.0 / 60.0 );
+        addRedNeedle(0.33541667461395264, 0.5, (Math.max(Math.min(compSOG.valid ? compSOG.data : 0.0, 40.0), 0.0) - 20.0) * 360.0 / 60.0 );
     }
     /**
      * Update Dynamic Unit data

@@ -108,7 +108,7 @@ public class Nav2Meter extends AbstractBaseMeter {
 				dispStr = getDataFormat("#0.0", dtnm.data);
 			}
 		}else{
-			dispStr = "---.-°";
+			dispStr = "---.-";
 		}
 		DrawDataConverter.AddViewNumsToSplite(dispStr, mDynamicValueData,
 				 	0.28541699051856995, 0.6255000233650208,

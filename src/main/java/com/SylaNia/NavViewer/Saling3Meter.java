@@ -63,9 +63,9 @@ public class Saling3Meter extends AbstractBaseMeter
         COMMON_DATA depth = dataList.GetDepth();
         COMMON_DATA stw = dataList.GetSTW();
         String valueWdir = "---°";
-        String valueWspeed = "---.-°";
+        String valueWspeed = "---.-";
         String valueDepth = "---.-";
-        String valueStw = "---.-°";
+        String valueStw = "---.-";
         double fntScl = VALUE_FONT_BIG_SIZE;
 
         //Wind Dir

@@ -62,7 +62,7 @@ public class Saling4Meter extends AbstractBaseMeter
         COMMON_DATA depth = dataList.GetDepth();
         COMMON_DATA sog = dataList.GetSOG();
         String valueWdir = "---°";
-        String valueWspeed = "---.-°";
+        String valueWspeed = "---.-";
         String valueDepth = "---.-";
         String valueSog = "---.-";
         double fntScl = VALUE_FONT_BIG_SIZE;

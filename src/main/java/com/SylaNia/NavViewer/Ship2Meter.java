@@ -71,7 +71,7 @@ public class Ship2Meter extends AbstractBaseMeter {
         	}
 			sogDataStr = getDataFormat("#0.0", sogData.data);
 		} else {
-			sogDataStr = "---.-°";
+			sogDataStr = "---.-";
 		}
 
         // SOG文字列ケタ数により大小fontを切り換え

@@ -36,6 +36,7 @@ public class SpliteData {
 	 * @param iSpliteData コピー元データ
 	 */
 	public void copySpliteData(SpliteData iSpliteData) {
+		this.dataPattern = iSpliteData.dataPattern;
 		this.mLayoutId = iSpliteData.mLayoutId;
 		this.mRadio = iSpliteData.mRadio;
 		this.mRectStyle = iSpliteData.mRectStyle;

@@ -108,7 +108,7 @@ public class UDPThread extends Thread{
 						e1.printStackTrace();
 					}
 					
-					alreadySocketMake = true;
+					alreadySocketMake = sendSocket != null;
 				}
 				
 				if(alreadySocketMake == true){

@@ -153,6 +153,20 @@ public class FishingActivityTest {
 		}
 	}
 
+	@Test
+	public void fishMarksArrivingBeforeTheAppHasItsDataManagerAreDropped() {
+		EchoFishCallback.GetFishData(new LINE_FISH_INFO());     // takes any marks an earlier test left
+		DataManagerInstenceAgent agent = DataManagerInstenceAgent.GetInstance();
+		CDataManager running = agent.GetDataManager();
+		agent.SetDataManager(null);
+		try {
+			EchoFishCallback.StoreFishInfo(0, (short) 0, new byte[] {0, 8, 0, 2}, (short) 0, (short) 1);
+		} finally {
+			agent.SetDataManager(running);
+		}
+		assertFalse(EchoFishCallback.GetFishData(new LINE_FISH_INFO()));
+	}
+
 	private static AppHost openFishFinder() {
 		AppHost host = AppHost.start();
 		host.press("instruction_OK");

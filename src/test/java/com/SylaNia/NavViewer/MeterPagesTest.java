@@ -1,6 +1,7 @@
 package com.SylaNia.NavViewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,12 +9,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.SylaNia.NavViewer.AbstractBaseMeter.PatternType;
+import com.SylaNia.NavViewer.common.GRAPH_VALUE_DATA;
 import com.SylaNia.NavViewer.common.eMeterPattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The meter pages with the boat network stand-in. The stand-in keeps each key's latest value for the whole JVM,
@@ -126,6 +132,38 @@ public class MeterPagesTest {
 		// values the boat never sent
 		assertMeterShows(host, PatternType.OUT_BOAT2, "---.----.-");
 		assertMeterShows(host, PatternType.SAILING2, "---°---.-");
+
+		// a lost speed sensor: dashes, and the needle rests at 0 kn instead of the last speed
+		host.feed("SOG 30.0");
+		assertMeterShows(host, PatternType.FISHING1, "30.0");
+		host.feed("SOG");
+		host.waitFor(() -> {
+			SpliteData split = MeterViews.getInstance().getDrawDataViewe(PatternType.FISHING1, true);
+			String shown = describe(host.front(), split);
+			assertTrue(shown, shown.contains("]---.-"));
+			for (DrawElement element : split.getViewElementList()) {
+				if (element.getmImgId() == R.drawable.needle) {
+					assertEquals(-120.0, element.getmDegree(), 0.001);
+				}
+			}
+		});
+	}
+
+	@Test
+	public void waterTemperatureGraphDropsOnlyItsExpiredSamples() {
+		CDataManager manager = new CDataManager(RuntimeEnvironment.getApplication());
+		manager.SetTempUnit(0, false);
+		long now = System.currentTimeMillis();
+		GRAPH_VALUE_DATA expired = new GRAPH_VALUE_DATA();
+		expired.value[0] = now - CDataManager.WTMP_RECORD_MS - 1000;
+		GRAPH_VALUE_DATA recent = new GRAPH_VALUE_DATA();
+		recent.value[0] = now - 5000;
+		manager.GetArrWTMPData().addAll(Arrays.asList(expired, recent));
+
+		manager.UpdateMeterPatternDatas(now);
+		List<GRAPH_VALUE_DATA> graph = manager.GetArrWTMPData();
+		assertEquals(2, graph.size());
+		assertSame(recent, graph.get(0));
 	}
 
 	/** What the split shows: digits and signs as characters, every other drawable as [name]. */

@@ -55,7 +55,7 @@ public class InfoBase {
 		mCmdNumber		= CBitConverter.convertInt32(mpPacketRaw, 0, mPacketLen);
 		mCmdStatus		= CBitConverter.convertInt32(mpPacketRaw, 4, mPacketLen-4);
 		mCmdDatLen		= CBitConverter.convertInt32(mpPacketRaw, 8, mPacketLen-8);
-		if(mpPacketRaw.length > CMD_HDR_LEN) mpCmdRaw		= Arrays.copyOfRange(mpPacketRaw, CMD_HDR_LEN, mpPacketRaw.length-1);
+		if(mpPacketRaw.length > CMD_HDR_LEN) mpCmdRaw		= Arrays.copyOfRange(mpPacketRaw, CMD_HDR_LEN, mpPacketRaw.length);
 	}
 
 
