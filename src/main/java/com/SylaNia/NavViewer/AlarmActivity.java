@@ -35,7 +35,7 @@ public class AlarmActivity extends BaseActivity	{
 	// バイブレーションオブジェクト参照
 	private static Vibrator mVibration;
 
-	private static Button mAlarmConfirm;	// ＯＫボタン
+	private Button mAlarmConfirm;	// ＯＫボタン
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +98,13 @@ public class AlarmActivity extends BaseActivity	{
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
+		// 音声とバイブレーションの参照を解放する
+		if( mMediaPlayer != null ) {
+			mMediaPlayer.stop();
+			mMediaPlayer.release();
+			mMediaPlayer = null;
+		}
+		mVibration = null;
 		jumpToPreviousActivity();
 	}
 

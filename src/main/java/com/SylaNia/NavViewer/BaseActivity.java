@@ -641,8 +641,8 @@ public class BaseActivity extends Activity {
 		int heigh = getResources().getDisplayMetrics().heightPixels;
 		int width = getResources().getDisplayMetrics().widthPixels;
 		//获得分辩率对屏幕尺寸
-		float heighinch = (float) (heigh / xdpi);
-		float widthinch = (float) (width / ydpi);
+		float heighinch = (float) (heigh / ydpi);
+		float widthinch = (float) (width / xdpi);
 		//得出对角线英寸数的平方
 		int diag = (int) (heighinch * heighinch + widthinch * widthinch);
 		//如果是平板........

@@ -162,7 +162,7 @@ extends BaseActivity {
 								fishingButton.setBackgroundResource(R.drawable.btn_top_fishing_push_nig);
 							}
 							fishingButton.setTextColor(Color.RED);
-						} else if (event.getAction() == MotionEvent.ACTION_UP) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 							mCrrentButton = null;
 							if (mIsDayMode != false) {
 								fishingButton.setBackgroundResource(R.drawable.btn_top_fishing_normal_day);
@@ -182,7 +182,7 @@ extends BaseActivity {
 								sailingButton.setBackgroundResource(R.drawable.btn_top_sailing_push_nig);
 							}
 							sailingButton.setTextColor(Color.RED);
-						} else if (event.getAction() == MotionEvent.ACTION_UP) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 							mCrrentButton = null;
 							if (mIsDayMode != false) {
 								sailingButton.setBackgroundResource(R.drawable.btn_top_sailing_normal_day);
@@ -202,7 +202,7 @@ extends BaseActivity {
 								hullButton.setBackgroundResource(R.drawable.btn_top_inside_push_nig);
 							}
 							hullButton.setTextColor(Color.RED);
-						} else if (event.getAction() == MotionEvent.ACTION_UP) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 							mCrrentButton = null;
 							if (mIsDayMode != false) {
 								hullButton.setBackgroundResource(R.drawable.btn_top_inside_normal_day);
@@ -222,7 +222,7 @@ extends BaseActivity {
 								navigationButton.setBackgroundResource(R.drawable.btn_top_navigation_push_nig);
 							}
 							navigationButton.setTextColor(Color.RED);
-						} else if (event.getAction() == MotionEvent.ACTION_UP) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 							mCrrentButton = null;
 							if (mIsDayMode != false) {
 								navigationButton.setBackgroundResource(R.drawable.btn_top_navigation_normal_day);
@@ -242,7 +242,7 @@ extends BaseActivity {
 								outBoatButton.setBackgroundResource(R.drawable.btn_top_outside_push_nig);
 							}
 							outBoatButton.setTextColor(Color.RED);
-						} else if (event.getAction() == MotionEvent.ACTION_UP) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 							mCrrentButton = null;
 							if (mIsDayMode != false) {
 								outBoatButton.setBackgroundResource(R.drawable.btn_top_outside_normal_day);
@@ -262,7 +262,7 @@ extends BaseActivity {
 								engineButton.setBackgroundResource(R.drawable.btn_top_engine_push_nig);
 							}
 							engineButton.setTextColor(Color.RED);
-						} else if (event.getAction() == MotionEvent.ACTION_UP) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 							mCrrentButton = null;
 							if (mIsDayMode != false) {
 								engineButton.setBackgroundResource(R.drawable.btn_top_engine_normal_day);
@@ -291,7 +291,7 @@ extends BaseActivity {
 								}
 							}
 							customButton.setTextColor(Color.RED);
-						} else if (event.getAction() == MotionEvent.ACTION_UP) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 							mCrrentButton = null;
 							if (mIsDayMode != false) {
 								if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -314,7 +314,7 @@ extends BaseActivity {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
 							mCrrentButton = (Button)v;
 							toShipButton.setBackgroundResource(R.drawable.ship_press);
-						} else if (event.getAction() == MotionEvent.ACTION_UP) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 							mCrrentButton = null;
 							toShipButton.setBackgroundResource(R.drawable.ship);
 						}
@@ -323,7 +323,7 @@ extends BaseActivity {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
 							mCrrentButton = (Button)v;
 							tofishButton.setBackgroundResource(R.drawable.fish_press);
-						} else if (event.getAction() == MotionEvent.ACTION_UP) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 							mCrrentButton = null;
 							tofishButton.setBackgroundResource(R.drawable.fish);
 						}
@@ -332,7 +332,7 @@ extends BaseActivity {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
 							mCrrentButton = (Button)v;
 							toHomeButton.setBackgroundResource(R.drawable.home_press);
-						} else if (event.getAction() == MotionEvent.ACTION_UP) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 							mCrrentButton = null;
 							toHomeButton.setBackgroundResource(R.drawable.home);
 						}
@@ -341,7 +341,7 @@ extends BaseActivity {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
 							mCrrentButton = (Button)v;
 							toSettingButton.setBackgroundResource(R.drawable.setting_press);
-						} else if (event.getAction() == MotionEvent.ACTION_UP) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 							mCrrentButton = null;
 							toSettingButton.setBackgroundResource(R.drawable.setting);
 						}

@@ -12,7 +12,7 @@ public class InstructionActivity extends BaseActivity {
 
 	static private CDataManager mDataManger = null;
 
-	static private Button mOKButtom = null;
+	private Button mOKButtom = null;
 
 	
 	@Override

@@ -51,7 +51,7 @@ public class RootActivity extends BaseActivity {
 							if (event.getAction() == MotionEvent.ACTION_DOWN) {
 								mCrrentButton = (Button) v;
 								dataButton.setBackgroundResource(R.drawable.btn_root_meter_root_press);
-							} else if (event.getAction() == MotionEvent.ACTION_UP) {
+							} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 								mCrrentButton = null;
 								dataButton.setBackgroundResource(R.drawable.btn_root_meter_root);
 							}
@@ -61,7 +61,7 @@ public class RootActivity extends BaseActivity {
 							if (event.getAction() == MotionEvent.ACTION_DOWN) {
 								mCrrentButton = (Button) v;
 								fishButton.setBackgroundResource(R.drawable.btn_root_fish_finder_press);
-							} else if (event.getAction() == MotionEvent.ACTION_UP) {
+							} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 								mCrrentButton = null;
 								fishButton.setBackgroundResource(R.drawable.btn_root_fish_finder);
 							}
@@ -71,7 +71,7 @@ public class RootActivity extends BaseActivity {
 							if (event.getAction() == MotionEvent.ACTION_DOWN) {
 								mCrrentButton = (Button) v;
 								settingButton.setBackgroundResource(R.drawable.btn_top_setting_push);
-							} else if (event.getAction() == MotionEvent.ACTION_UP) {
+							} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 								mCrrentButton = null;
 								settingButton.setBackgroundResource(R.drawable.btn_top_setting_normal);
 							}

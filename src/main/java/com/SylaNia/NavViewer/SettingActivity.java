@@ -234,6 +234,7 @@ public class SettingActivity extends BaseActivity
         if (null == mDataManager)
         {
             finish();
+            return;
         }
         initSetting();
         initTitle();
@@ -3105,7 +3106,7 @@ public class SettingActivity extends BaseActivity
                     mDataManager.SetFishFinderInfo(fInfo, true);
                     convertFishFinderInfoToListNo(fInfo.fishfinder, dataInfo);
 
-                    Fapi_Native.FAPI_EsSetEtrSourceAddr(mFishFinderList.get(dataInfo[0]).ip_address[0]);
+                    Fapi_Native.FAPI_EsSetEtrSourceAddr(mFishFinderList.get(clickId).ip_address[0]);
 				}
 			}
         };
@@ -3387,7 +3388,15 @@ public class SettingActivity extends BaseActivity
 			@Override
 			public void run()
 			{
-				createFishFinderList();
+				// 一覧はUIスレッドだけが読み書きする
+				runOnUiThread(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						createFishFinderList();
+					}
+				});
 			}
 		};
 		this.mTimer.schedule(mTask, 0, UPDATE_TIME);

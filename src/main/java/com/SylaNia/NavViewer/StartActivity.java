@@ -8,6 +8,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class StartActivity extends BaseActivity {
+    private Timer mTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -15,7 +17,8 @@ public class StartActivity extends BaseActivity {
 
         final Intent intent1 = new Intent();
         intent1.putExtra("isFirstStart", true);
-        new Timer().schedule(new TimerTask() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
             	intent1.setClass(StartActivity.this, RootActivity.class);
@@ -32,6 +35,7 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mTimer.cancel();
         super.onDestroy();
     }
 

@@ -85,6 +85,15 @@ public class AlarmTest {
 		raise("ALARM 7");
 		host.run(1500);
 		assertSame("warnings switched off", root, host.front());
+
+		// the back key closes the pop-up and stops its sound too
+		info.warningActive = true;
+		assertPopUp(host, 7);
+		MediaPlayer sound = players.get(players.size() - 1);
+		assertTrue(sound.isPlaying());
+		host.back();
+		assertSame(root, host.front());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
 	}
 
 	/** Sends a line to the boat network stand-in. */

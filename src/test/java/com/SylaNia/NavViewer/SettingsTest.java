@@ -3,6 +3,8 @@ package com.SylaNia.NavViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -25,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -85,6 +88,26 @@ public class SettingsTest {
 		assertEquals(0, restarted.GetDispInfo().grapicsStyle);
 		assertEquals(1, restarted.GetFishFinderInfo().background);
 		assertEquals(1, restarted.GetFishFinderInfo().fishfinder);
+	}
+
+	@Test
+	public void fishFinderListIsRebuiltOnTheScreensOwnThreadOnly() throws Exception {
+		host = AppHost.start();
+		host.press("instruction_OK");
+		host.press("root_setting_button");
+		host.feed("PRODUCT FSS-301 26 0012ABCD00000002 127.0.0.1 01.05");
+		Field field = SettingActivity.class.getDeclaredField("mFishFinderList");
+		field.setAccessible(true);
+		List<?> list = (List<?>) field.get(null);
+		host.waitFor(() -> assertEquals(2, list.size()));
+		List<?> seen = new ArrayList<>(list);
+		Thread.sleep(2500);                       // the screen's thread busy: the list must stay as it read it
+		assertEquals(seen.size(), list.size());
+		for (int i = 0; i < seen.size(); i++) {
+			assertSame(seen.get(i), list.get(i));
+		}
+		host.run(1500);
+		assertNotSame(seen.get(1), list.get(1));  // rebuilt once the screen's thread runs again
 	}
 
 	@Test
@@ -201,6 +224,13 @@ public class SettingsTest {
 		CDataManager fromCut = new CDataManager(context);
 		assertFalse(fromCut.LoadSetting());
 		assertEquals(1, fromCut.GetDepthUnit());
+
+		byte[] badPattern = good.clone();                   // 15 ints, 40 booleans, 6 box ints, then the patterns
+		ByteBuffer.wrap(badPattern).putInt(HEADER + 15 * 4 + 40 + 6 * 4, 99);
+		Files.write(file.toPath(), badPattern);
+		CDataManager fromBadPattern = new CDataManager(context);
+		assertFalse(fromBadPattern.LoadSetting());
+		assertEquals(1, fromBadPattern.GetDepthUnit());
 	}
 
 	private static List<Integer> choices(CDataManager dm) {
