@@ -3098,13 +3098,11 @@ public class SettingActivity extends BaseActivity
 				{
                     FISHFINDER_INFO fInfo = mDataManager.GetFishFinderInfo();
                     int clickId = v.getId();
-                    int[] dataInfo = new int[1];
                     String selected_name =
                             mFishFinderList.get(clickId).host_name;
                     fInfo.fishfinder = mDataManager.GetFishFinderNo(selected_name);
 
                     mDataManager.SetFishFinderInfo(fInfo, true);
-                    convertFishFinderInfoToListNo(fInfo.fishfinder, dataInfo);
 
                     Fapi_Native.FAPI_EsSetEtrSourceAddr(mFishFinderList.get(clickId).ip_address[0]);
 				}
