@@ -49,11 +49,16 @@ public class AppHost {
 		return stack.get(stack.size() - 1).get();
 	}
 
-	/** Runs the app for ms milliseconds of real time. */
+	/**
+	 * Runs the app for ms milliseconds of real time, and at least as long on its main looper's clock: on a busy
+	 * machine a step takes longer than the 50 ms that it moves that clock, and a long press must still last.
+	 */
 	public void run(long ms) {
 		long end = System.currentTimeMillis() + ms;
+		long idled = 0;
 		do {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			idled += 50;
 			follow();
 			drawFrame();
 			try {
@@ -62,7 +67,7 @@ public class AppHost {
 				Thread.currentThread().interrupt();
 				return;
 			}
-		} while (System.currentTimeMillis() < end);
+		} while (System.currentTimeMillis() < end || idled < ms);
 	}
 
 	/**
