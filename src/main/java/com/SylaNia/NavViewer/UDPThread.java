@@ -218,7 +218,7 @@ public class UDPThread extends Thread{
 				}
 				
 				if(currentActivity != null){
-					if(currentActivity.getClass().equals(AlarmActivity.class) || message.what == -1){
+					if(currentActivity.getClass().equals(AlarmActivity.class) || message.what == BaseActivity.EVENT_ALARM_INVALID){
 						//알람엑티비티가 현재 액티비티이면 움직이지 않는다.
 					}
 					else{
@@ -236,43 +236,43 @@ public class UDPThread extends Thread{
 	private Message alarmToEvent(F_ALARM alarm) {
 		Message newMessage = new Message();
 		switch(alarm){
-			case F_ALARM_GENERAL_ALARAM:				newMessage.what = 4;	break;
-			case F_ALARM_XTE_ALARM:						newMessage.what = 5;	break; 
-			case F_ALARM_ANCHOR_WATCH_ALARM:			newMessage.what = 6;	break; 
-			case F_ALARM_PROXIMITY_ALARM:				newMessage.what = 7;	break; 
-			case F_ALARM_ARRIVAL_ALARM:					newMessage.what = 8;	break; 
-			case F_ALARM_FINAL_ARRIVAL_ALARM:			newMessage.what = 9;	break; 
-			case F_ALARM_DEPTH_ALARM:					newMessage.what = 10;	break; 
-			case F_ALARM_SST_ALARM:						newMessage.what = 11;	break; 
-			case F_ALARM_SPEED_ALARM:					newMessage.what = 12;	break; 
-			case F_ALARM_TRIP_LOG_ALARM:				newMessage.what = 13;	break; 
-			case F_ALARM_COUNTDOWN_TIMER_ALARM:			newMessage.what = 14;	break; 
-			case F_ALARM_ALARM_CLOCK:					newMessage.what = 15;	break; 
-			case F_ALARM_SIRIUS_MARINE_WATCHBOX:		newMessage.what = 16;	break; 
-			case F_ALARM_ECHO_GUARD_ALARM:				newMessage.what = 17;	break; 
-			case F_ALARM_TRIGGER_ERROR:					newMessage.what = 18;	break; 
-			case F_ALARM_VIDEO_SIGNAL_ERROR:			newMessage.what = 19;	break; 
-			case F_ALARM_BEARING_PULSE_ERROR:			newMessage.what = 20;	break; 
-			case F_ALARM_HEADING_PULSE_ERROR:			newMessage.what = 21;	break; 
-			case F_ALARM_CPA_TCPA_ALARM_ARPA:			newMessage.what = 22;	break; 
-			case F_ALARM_CPA_TCPA_ALARM_AIS:			newMessage.what = 23;	break; 
-			case F_ALARM_PROXIMITY_AIS_TARGET_ALARM:	newMessage.what = 24;	break; 
-			case F_ALARM_FISH_ALARM:					newMessage.what = 25;	break; 
-			case F_ALARM_FISH_ALARM_FOR_BOTTOM_LOCK:	newMessage.what = 26;	break; 
-			case F_ALARM_CONTROL_UNIT_DISCONNECTION:	newMessage.what = 27;	break; 
-			case F_ALARM_HEADING_SENSOR_ERROR:			newMessage.what = 28;	break; 
-			case F_ALARM_HEADING_SENSOR_SWITCH:			newMessage.what = 29;	break; 
-			case F_ALARM_OWN_SHIP_POSITION_ERROR:		newMessage.what = 30;	break; 
-			case F_ALARM_WAAS_WARNING:					newMessage.what = 31;	break; 
-			case F_ALARM_SIRIUS_RECEIVER_DISCONNECTION:	newMessage.what = 32;	break; 
-			case F_ALARM_RADAR_DISCONNECTION:			newMessage.what = 33;	break; 
-			case F_ALARM_FISH_FINDER_DISCONNECTION:		newMessage.what = 34;	break; 
-			case F_ALARM_OPEN_NETWORK_ERROR:			newMessage.what = 35;	break; 
-			case F_ALARM_BATTERY_ERROR:					newMessage.what = 36;	break; 
-			case F_ALARM_FAN_ERROR:						newMessage.what = 37;	break; 
-			case F_ALARM_CPU_TEMPERATURE_ERROR:			newMessage.what = 38;	break; 
-			case F_ALARM_INSIDE_CASE_TEMPERATURE_ERROR:	newMessage.what = 39;	break; 
-			default:									newMessage.what = -1;	break;	
+			case F_ALARM_GENERAL_ALARAM:				newMessage.what = BaseActivity.EVENT_ALARM_GENERAL;	break;
+			case F_ALARM_XTE_ALARM:						newMessage.what = BaseActivity.EVENT_ALARM_XTE;	break; 
+			case F_ALARM_ANCHOR_WATCH_ALARM:			newMessage.what = BaseActivity.EVENT_ALARM_ANCHOR_WATCH_ALARM;	break; 
+			case F_ALARM_PROXIMITY_ALARM:				newMessage.what = BaseActivity.EVENT_ALARM_PROXIMITY_ALARM;	break; 
+			case F_ALARM_ARRIVAL_ALARM:					newMessage.what = BaseActivity.EVENT_ALARM_ARRIVAL_ALARM;	break; 
+			case F_ALARM_FINAL_ARRIVAL_ALARM:			newMessage.what = BaseActivity.EVENT_ALARM_FINAL_ARRIVAL_ALARM;	break; 
+			case F_ALARM_DEPTH_ALARM:					newMessage.what = BaseActivity.EVENT_ALARM_DEPTH_ALARM;	break; 
+			case F_ALARM_SST_ALARM:						newMessage.what = BaseActivity.EVENT_ALARM_SST_ALARM;	break; 
+			case F_ALARM_SPEED_ALARM:					newMessage.what = BaseActivity.EVENT_ALARM_SPEED_ALARM;	break; 
+			case F_ALARM_TRIP_LOG_ALARM:				newMessage.what = BaseActivity.EVENT_ALARM_TRIP_LOG_ALARM;	break; 
+			case F_ALARM_COUNTDOWN_TIMER_ALARM:			newMessage.what = BaseActivity.EVENT_ALARM_COUNTDOWN_TIMER_ALARM;	break; 
+			case F_ALARM_ALARM_CLOCK:					newMessage.what = BaseActivity.EVENT_ALARM_ALARM_CLOCK;	break; 
+			case F_ALARM_SIRIUS_MARINE_WATCHBOX:		newMessage.what = BaseActivity.EVENT_ALARM_SIRIUS_MARINE_WATCHBOX;	break; 
+			case F_ALARM_ECHO_GUARD_ALARM:				newMessage.what = BaseActivity.EVENT_ALARM_ECHO_GUARD_ALARM;	break; 
+			case F_ALARM_TRIGGER_ERROR:					newMessage.what = BaseActivity.EVENT_ALARM_TRIGGER_ERROR;	break; 
+			case F_ALARM_VIDEO_SIGNAL_ERROR:			newMessage.what = BaseActivity.EVENT_ALARM_VIDEO_SIGNAL_ERROR;	break; 
+			case F_ALARM_BEARING_PULSE_ERROR:			newMessage.what = BaseActivity.EVENT_ALARM_BEARING_PULSE_ERROR;	break; 
+			case F_ALARM_HEADING_PULSE_ERROR:			newMessage.what = BaseActivity.EVENT_ALARM_HEADING_PULSE_ERROR;	break; 
+			case F_ALARM_CPA_TCPA_ALARM_ARPA:			newMessage.what = BaseActivity.EVENT_ALARM_CPA_TCPA_ALARM_ARPA;	break; 
+			case F_ALARM_CPA_TCPA_ALARM_AIS:			newMessage.what = BaseActivity.EVENT_ALARM_CPA_TCPA_ALARM_AIS;	break; 
+			case F_ALARM_PROXIMITY_AIS_TARGET_ALARM:	newMessage.what = BaseActivity.EVENT_ALARM_PROXIMITY_AIS_TARGET_ALARM;	break; 
+			case F_ALARM_FISH_ALARM:					newMessage.what = BaseActivity.EVENT_ALARM_FISH_ALARM;	break; 
+			case F_ALARM_FISH_ALARM_FOR_BOTTOM_LOCK:	newMessage.what = BaseActivity.EVENT_ALARM_FISH_ALARM_FOR_BOTTOM_LOCK;	break; 
+			case F_ALARM_CONTROL_UNIT_DISCONNECTION:	newMessage.what = BaseActivity.EVENT_ALARM_CONTROL_UNIT_DISCONNECTION;	break; 
+			case F_ALARM_HEADING_SENSOR_ERROR:			newMessage.what = BaseActivity.EVENT_ALARM_HEADING_SENSOR_ERROR;	break; 
+			case F_ALARM_HEADING_SENSOR_SWITCH:			newMessage.what = BaseActivity.EVENT_ALARM_HEADING_SENSOR_SWITCH;	break; 
+			case F_ALARM_OWN_SHIP_POSITION_ERROR:		newMessage.what = BaseActivity.EVENT_ALARM_OWN_SHIP_POSITION_ERROR;	break; 
+			case F_ALARM_WAAS_WARNING:					newMessage.what = BaseActivity.EVENT_ALARM_WAAS_WARNING;	break; 
+			case F_ALARM_SIRIUS_RECEIVER_DISCONNECTION:	newMessage.what = BaseActivity.EVENT_ALARM_SIRIUS_RECEIVER_DISCONNECTION;	break; 
+			case F_ALARM_RADAR_DISCONNECTION:			newMessage.what = BaseActivity.EVENT_ALARM_RADAR_DISCONNECTION;	break; 
+			case F_ALARM_FISH_FINDER_DISCONNECTION:		newMessage.what = BaseActivity.EVENT_ALARM_FISH_FINDER_DISCONNECTION;	break; 
+			case F_ALARM_OPEN_NETWORK_ERROR:			newMessage.what = BaseActivity.EVENT_ALARM_OPEN_NETWORK_ERROR;	break; 
+			case F_ALARM_BATTERY_ERROR:					newMessage.what = BaseActivity.EVENT_ALARM_BATTERY_ERROR;	break; 
+			case F_ALARM_FAN_ERROR:						newMessage.what = BaseActivity.EVENT_ALARM_FAN_ERROR;	break; 
+			case F_ALARM_CPU_TEMPERATURE_ERROR:			newMessage.what = BaseActivity.EVENT_ALARM_CPU_TEMPERATURE_ERROR;	break; 
+			case F_ALARM_INSIDE_CASE_TEMPERATURE_ERROR:	newMessage.what = BaseActivity.EVENT_ALARM_INSIDE_CASE_TEMPERATURE_ERROR;	break; 
+			default:									newMessage.what = BaseActivity.EVENT_ALARM_INVALID;	break;	
 		}
 		
 		return newMessage;
@@ -284,147 +284,147 @@ public class UDPThread extends Thread{
 		
 		switch(message.arg1) {
 		
-		case 4 :
+		case BaseActivity.EVENT_ALARM_GENERAL:
 			alarmType = F_ALARM.F_ALARM_GENERAL_ALARAM;
 			break;
 			
-		case 5 :
+		case BaseActivity.EVENT_ALARM_XTE:
 			alarmType = F_ALARM.F_ALARM_XTE_ALARM;
 			break;
 			
-		case 6 :
+		case BaseActivity.EVENT_ALARM_ANCHOR_WATCH_ALARM:
 			alarmType = F_ALARM.F_ALARM_ANCHOR_WATCH_ALARM;
 			break;
 			
-		case 7:
+		case BaseActivity.EVENT_ALARM_PROXIMITY_ALARM:
 			alarmType = F_ALARM.F_ALARM_PROXIMITY_ALARM;
 			break;
 			
-		case 8:
+		case BaseActivity.EVENT_ALARM_ARRIVAL_ALARM:
 			alarmType = F_ALARM.F_ALARM_ARRIVAL_ALARM;
 			break;
 			
-		case 9:
+		case BaseActivity.EVENT_ALARM_FINAL_ARRIVAL_ALARM:
 			alarmType = F_ALARM.F_ALARM_FINAL_ARRIVAL_ALARM;
 			break;
 			
-		case 10:
+		case BaseActivity.EVENT_ALARM_DEPTH_ALARM:
 			alarmType = F_ALARM.F_ALARM_DEPTH_ALARM;
 			break;
 			
-		case 11:
+		case BaseActivity.EVENT_ALARM_SST_ALARM:
 			alarmType = F_ALARM.F_ALARM_SST_ALARM;
 			break;
 			
-		case 12:
+		case BaseActivity.EVENT_ALARM_SPEED_ALARM:
 			alarmType = F_ALARM.F_ALARM_SPEED_ALARM;
 			break;
 			
-		case 13:
+		case BaseActivity.EVENT_ALARM_TRIP_LOG_ALARM:
 			alarmType = F_ALARM.F_ALARM_TRIP_LOG_ALARM;
 			break;
 			
-		case 14:
+		case BaseActivity.EVENT_ALARM_COUNTDOWN_TIMER_ALARM:
 			alarmType = F_ALARM.F_ALARM_COUNTDOWN_TIMER_ALARM;
 			break;
 			
-		case 15:
+		case BaseActivity.EVENT_ALARM_ALARM_CLOCK:
 			alarmType = F_ALARM.F_ALARM_ALARM_CLOCK;
 			break;
 			
-		case 16:
+		case BaseActivity.EVENT_ALARM_SIRIUS_MARINE_WATCHBOX:
 			alarmType = F_ALARM.F_ALARM_SIRIUS_MARINE_WATCHBOX;
 			break;
 			
-		case 17:
+		case BaseActivity.EVENT_ALARM_ECHO_GUARD_ALARM:
 			alarmType = F_ALARM.F_ALARM_ECHO_GUARD_ALARM;
 			break;
 			
-		case 18:
+		case BaseActivity.EVENT_ALARM_TRIGGER_ERROR:
 			alarmType = F_ALARM.F_ALARM_TRIGGER_ERROR;
 			break;
 			
-		case 19:
+		case BaseActivity.EVENT_ALARM_VIDEO_SIGNAL_ERROR:
 			alarmType = F_ALARM.F_ALARM_VIDEO_SIGNAL_ERROR;
 			break;
 			
-		case 20:
+		case BaseActivity.EVENT_ALARM_BEARING_PULSE_ERROR:
 			alarmType = F_ALARM.F_ALARM_BEARING_PULSE_ERROR;
 			break;
 			
-		case 21:
+		case BaseActivity.EVENT_ALARM_HEADING_PULSE_ERROR:
 			alarmType = F_ALARM.F_ALARM_HEADING_PULSE_ERROR;
 			break;
 			
-		case 22:
+		case BaseActivity.EVENT_ALARM_CPA_TCPA_ALARM_ARPA:
 			alarmType = F_ALARM.F_ALARM_CPA_TCPA_ALARM_ARPA;
 			break;
 			
-		case 23:
+		case BaseActivity.EVENT_ALARM_CPA_TCPA_ALARM_AIS:
 			alarmType = F_ALARM.F_ALARM_CPA_TCPA_ALARM_AIS;
 			break;
 			
-		case 24:
+		case BaseActivity.EVENT_ALARM_PROXIMITY_AIS_TARGET_ALARM:
 			alarmType = F_ALARM.F_ALARM_PROXIMITY_AIS_TARGET_ALARM;
 			break;
 			
-		case 25:
+		case BaseActivity.EVENT_ALARM_FISH_ALARM:
 			alarmType = F_ALARM.F_ALARM_FISH_ALARM; 
 			break;
 			
-		case 26:
+		case BaseActivity.EVENT_ALARM_FISH_ALARM_FOR_BOTTOM_LOCK:
 			alarmType = F_ALARM.F_ALARM_FISH_ALARM_FOR_BOTTOM_LOCK;
 			break;
 			
-		case 27:
+		case BaseActivity.EVENT_ALARM_CONTROL_UNIT_DISCONNECTION:
 			alarmType = F_ALARM.F_ALARM_CONTROL_UNIT_DISCONNECTION;
 			break;
 			
-		case 28:
+		case BaseActivity.EVENT_ALARM_HEADING_SENSOR_ERROR:
 			alarmType = F_ALARM.F_ALARM_HEADING_SENSOR_ERROR;
 			break;
 			
-		case 29:
+		case BaseActivity.EVENT_ALARM_HEADING_SENSOR_SWITCH:
 			alarmType = F_ALARM.F_ALARM_HEADING_SENSOR_SWITCH;
 			break;
 			
-		case 30:
+		case BaseActivity.EVENT_ALARM_OWN_SHIP_POSITION_ERROR:
 			alarmType = F_ALARM.F_ALARM_OWN_SHIP_POSITION_ERROR;
 			break;
 			
-		case 31:
+		case BaseActivity.EVENT_ALARM_WAAS_WARNING:
 			alarmType = F_ALARM.F_ALARM_WAAS_WARNING;
 			break;
 			
-		case 32:
+		case BaseActivity.EVENT_ALARM_SIRIUS_RECEIVER_DISCONNECTION:
 			alarmType = F_ALARM.F_ALARM_SIRIUS_RECEIVER_DISCONNECTION;
 			break;
 			
-		case 33:
+		case BaseActivity.EVENT_ALARM_RADAR_DISCONNECTION:
 			alarmType = F_ALARM.F_ALARM_RADAR_DISCONNECTION;
 			break;
 			
-		case 34:
+		case BaseActivity.EVENT_ALARM_FISH_FINDER_DISCONNECTION:
 			alarmType = F_ALARM.F_ALARM_FISH_FINDER_DISCONNECTION;
 			break;
 			
-		case 35:
+		case BaseActivity.EVENT_ALARM_OPEN_NETWORK_ERROR:
 			alarmType = F_ALARM.F_ALARM_OPEN_NETWORK_ERROR;
 			break;
 			
-		case 36:
+		case BaseActivity.EVENT_ALARM_BATTERY_ERROR:
 			alarmType = F_ALARM.F_ALARM_BATTERY_ERROR;
 			break;
 			
-		case 37:
+		case BaseActivity.EVENT_ALARM_FAN_ERROR:
 			alarmType = F_ALARM.F_ALARM_FAN_ERROR;
 			break;
 			
-		case 38:
+		case BaseActivity.EVENT_ALARM_CPU_TEMPERATURE_ERROR:
 			alarmType = F_ALARM.F_ALARM_CPU_TEMPERATURE_ERROR;
 			break;
 			
-		case 39:
+		case BaseActivity.EVENT_ALARM_INSIDE_CASE_TEMPERATURE_ERROR:
 			alarmType = F_ALARM.F_ALARM_INSIDE_CASE_TEMPERATURE_ERROR;
 			break;		
 		
@@ -453,13 +453,13 @@ public class UDPThread extends Thread{
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			synchronized (alarmLock) {
-				if(msg.what == 40){		//알람 관리자 해제 응답
+				if(msg.what == BaseActivity.EVENT_ALARM_ACK){		//알람 관리자 해제 응답
 					F_ALARM replyAlarm = messageToAlarm(msg);
 					mDataManager.SetAlarmAckAdminOff(replyAlarm);
 					isAlarmEnable[replyAlarm.ordinal()] = true;
 					alarmAckTime[replyAlarm.ordinal()] = System.currentTimeMillis();
 				}
-				else if(msg.what == 41){	//알람 응답 정보 초기화
+				else if(msg.what == BaseActivity.EVENT_ALARM_ACK_INIT){	//알람 응답 정보 초기화
 					initAlarmAckInfo(msg.arg1);
 				}
 			}
