@@ -70,10 +70,10 @@ public class EchoFishCallback
 		}
 
 		//エコーデータは常に840ドットで保持する
-		if(Dots == 840)
+		if(Dots == SRINGDATA.FF_HEIGHT)
 		{
 			//通信で受け取ってきたデータをそのままmpEchoにコピーする
-			for(int i = 0; i < 840; i++)
+			for(int i = 0; i < SRINGDATA.FF_HEIGHT; i++)
 			{
 				if(SonarData[i] == 0)
 				{
@@ -89,13 +89,13 @@ public class EchoFishCallback
 		else
 		{
 			//区間内の最大値を取得する
-			double average_value = ((double)Dots / (double)840);
+			double average_value = ((double)Dots / SRINGDATA.FF_HEIGHT);
 			int sum_value;
 			int start = 0;
 			int end;
-			for(int pos = 0; pos < 840; pos++)
+			for(int pos = 0; pos < SRINGDATA.FF_HEIGHT; pos++)
 			{
-				sum_value = (int)((double)pos * average_value + 0.5);
+				sum_value = (int)(pos * average_value + 0.5);
 				if(Dots <= sum_value)
 				{
 					sum_value = (Dots - 1);
@@ -122,8 +122,8 @@ public class EchoFishCallback
 				start = end;
 			}
 
-			EchoRange = (int)((((double)EchoRange * (double)Dots) / (double)840) + 0.5);
-			Dots = 840;
+			EchoRange = (int)((((double)EchoRange * Dots) / SRINGDATA.FF_HEIGHT) + 0.5);
+			Dots = SRINGDATA.FF_HEIGHT;
 		}
 
 		//エコーデータ情報を保存
@@ -145,9 +145,9 @@ public class EchoFishCallback
 			fast_depth_unit = (short)depth_unit;
 		}
 
-		double range = (double)EchoRange * S10_TO_DOUBLE;
-		long rng = (long)(range * (double)Dots / 10.0);
-		double shift = (double)Shift;
+		double range = EchoRange * S10_TO_DOUBLE;
+		long rng = (long)(range * Dots / 10.0);
+		double shift = Shift;
 		//変換が存在するのか？
 		if(slow_depth_unit != fast_depth_unit)
 		{
@@ -196,7 +196,7 @@ public class EchoFishCallback
 		}
 
 		//ドット間隔を演算する
-		init_rslt.dotrng = (double)(init_rslt.baserng) / (double)(init_rslt.basedot);
+		init_rslt.dotrng = (double)(init_rslt.baserng) / init_rslt.basedot;
 	}
 	static void GetScaleRng(ESTOOL_RNGPITCH rngpitch)
 	{
@@ -246,14 +246,14 @@ public class EchoFishCallback
 		short ret = 0;
 		if (rngpitch.type != 0)
 		{
-			ret = (short)((double)rngpitch.dot * ((double)rngpitch.rslt.baserng / (double)rngpitch.rng));
+			ret = (short)(rngpitch.dot * ((double)rngpitch.rslt.baserng / rngpitch.rng));
 		}
 		else if ((rngpitch.rng % rngpitch.rslt.baserng) == 0)
 		{
 			short scale_value = (short)(rngpitch.rng / rngpitch.rslt.baserng);
 
 			//scale keta hosei judge
-			if((short)(rngpitch.dot % scale_value) < EchoFishCallback.SCALE_LOW_MARGIN)
+			if((rngpitch.dot % scale_value) < EchoFishCallback.SCALE_LOW_MARGIN)
 			{
 				ret = (short)((short)(rngpitch.dot - EchoFishCallback.SCALE_LOW_MARGIN) / scale_value);
 			}
@@ -264,7 +264,7 @@ public class EchoFishCallback
 		}
 		else
 		{
-			ret = (short)((double)rngpitch.dot * ((double)rngpitch.rslt.baserng / (double)rngpitch.rng));
+			ret = (short)(rngpitch.dot * ((double)rngpitch.rslt.baserng / rngpitch.rng));
 		}
 		return ret;
 	}
@@ -317,9 +317,9 @@ public class EchoFishCallback
 			return;
 		}
 
-		if(20 < fishCount)
+		if(LINE_FISH_INFO.MAX_FISH_PER_ECHO < fishCount)
 		{
-			fishCount = 20;
+			fishCount = LINE_FISH_INFO.MAX_FISH_PER_ECHO;
 		}
 
 		mLineFishInfo.fishCount = fishCount;
