@@ -215,7 +215,7 @@ public class CDataManager
 	CDataManager(Context aContext)
 	{
 		mFileSetting = aContext.getFilesDir().getAbsolutePath();
-		mFileSetting += (String)"/nav_viewer.cnf";
+		mFileSetting += "/nav_viewer.cnf";
 
 
 		mBoxInfo.splitsH[eDirection.kDir_Horizontal.ordinal()] = 2;
@@ -310,8 +310,8 @@ public class CDataManager
 		{
 			mTztSettingFilePath[i] = aContext.getFilesDir().getAbsolutePath() + "/iw_setting" + (i + 1) + ".zip";
 			Arrays.fill(mTimeDateTztSetting[i], (byte) 0);
-			System.arraycopy(new String("----.--.-- --:--:--").getBytes(), 0,
-							 mTimeDateTztSetting[i], 0, new String("----.--.-- --:--:--").getBytes().length);
+			System.arraycopy("----.--.-- --:--:--".getBytes(), 0,
+							 mTimeDateTztSetting[i], 0, "----.--.-- --:--:--".getBytes().length);
 		}
 		mNoTztSetting = -1;
 
@@ -402,12 +402,11 @@ public class CDataManager
 																  aValuesF) : 0.0;
 		}
 
-		long aNowTime = (long) System.currentTimeMillis();
+		long aNowTime = System.currentTimeMillis();
 		final int size = mArrWTMPDataC.size();
 		if (size > 0)
 		{
-			final int aIndex = size;
-			for (int i = 0; i < aIndex; i++)
+			for (int i = 0; i < size; i++)
 			{
 
 				long aDiff = aNowTime - (long) mArrWTMPDataC.get(0).value[0];
@@ -422,8 +421,7 @@ public class CDataManager
 
 			if (aIndexC > 0)
 			{
-				int aIndexTmp = aIndexC - 1;
-				long aTime = (long) mArrWTMPDataC.get(aIndexTmp).value[0];
+				long aTime = (long) mArrWTMPDataC.get(aIndexC - 1).value[0];
 				if (aNowTime <= (aTime + 2000))
 				{
 					return;
@@ -464,7 +462,7 @@ public class CDataManager
 																  aValuesF) : 0.0;
 		}
 
-		long aNowTime = (long) System.currentTimeMillis();
+		long aNowTime = System.currentTimeMillis();
 		final int size = mArrWTMPDataC.size();
 		if (size > 0)
 		{
@@ -491,8 +489,7 @@ public class CDataManager
 
 			if ((mArrWTMPDataC.size() == size) && (size > 0))
 			{
-				int aIndexTmp = size - 1;
-				long aTime2 = (long) mArrWTMPDataC.get(aIndexTmp).value[0];
+				long aTime2 = (long) mArrWTMPDataC.get(size - 1).value[0];
 				if (aNowTime <= (aTime2 + 2000))
 				{
 					return;
@@ -996,42 +993,42 @@ public class CDataManager
 	{
 		WARNING_MASK mask = new WARNING_MASK();
 
-		mask.general_alaram = mSettingInfo.warningInfo.general_alaram ? (byte) 0x01 : (byte) 0x00;
-		mask.xte_alarm = mSettingInfo.warningInfo.xte_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.anchor_watch_alarm = mSettingInfo.warningInfo.anchor_watch_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.proximity_alarm = mSettingInfo.warningInfo.proximity_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.arrival_alarm = mSettingInfo.warningInfo.arrival_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.final_arrival_alarm = mSettingInfo.warningInfo.final_arrival_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.depth_alarm = mSettingInfo.warningInfo.depth_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.sst_alarm = mSettingInfo.warningInfo.sst_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.speed_alarm = mSettingInfo.warningInfo.speed_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.trip_log_alarm = mSettingInfo.warningInfo.trip_log_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.countdown_timer_alarm = mSettingInfo.warningInfo.countdown_timer_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.alarm_clock = mSettingInfo.warningInfo.alarm_clock ? (byte) 0x01 : (byte) 0x00;
-		mask.sirius_marine_watchbox = mSettingInfo.warningInfo.sirius_marine_watchbox ? (byte) 0x01 : (byte) 0x00;
-		mask.echo_guard_alarm = mSettingInfo.warningInfo.echo_guard_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.trigger_error = mSettingInfo.warningInfo.trigger_error ? (byte) 0x01 : (byte) 0x00;
-		mask.video_signal_error = mSettingInfo.warningInfo.video_signal_error ? (byte) 0x01 : (byte) 0x00;
-		mask.bearing_pulse_error = mSettingInfo.warningInfo.bearing_pulse_error ? (byte) 0x01 : (byte) 0x00;
-		mask.heading_pulse_error = mSettingInfo.warningInfo.heading_pulse_error ? (byte) 0x01 : (byte) 0x00;
-		mask.cpa_tcpa_alarm_arpa = mSettingInfo.warningInfo.cpa_tcpa_alarm_arpa ? (byte) 0x01 : (byte) 0x00;
-		mask.cpa_tcpa_alarm_ais = mSettingInfo.warningInfo.cpa_tcpa_alarm_ais ? (byte) 0x01 : (byte) 0x00;
-		mask.proximity_ais_target_alarm = mSettingInfo.warningInfo.proximity_ais_target_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.fish_alarm = mSettingInfo.warningInfo.fish_alarm ? (byte) 0x01 : (byte) 0x00;
-		mask.fish_alarm_for_bottom_lock = mSettingInfo.warningInfo.fish_alarm_for_bottom_lock ? (byte) 0x01 : (byte) 0x00;
-		mask.control_unit_disconnection = mSettingInfo.warningInfo.control_unit_disconnection ? (byte) 0x01 : (byte) 0x00;
-		mask.heading_sensor_error = mSettingInfo.warningInfo.heading_sensor_error ? (byte) 0x01 : (byte) 0x00;
-		mask.heading_sensor_switch = mSettingInfo.warningInfo.heading_sensor_switch ? (byte) 0x01 : (byte) 0x00;
-		mask.own_ship_position_error = mSettingInfo.warningInfo.own_ship_position_error ? (byte) 0x01 : (byte) 0x00;
-		mask.waas_warning = mSettingInfo.warningInfo.waas_warning ? (byte) 0x01 : (byte) 0x00;
-		mask.sirius_receiver_disconnection = mSettingInfo.warningInfo.sirius_receiver_disconnection ? (byte) 0x01 : (byte) 0x00;
-		mask.radar_disconnection = mSettingInfo.warningInfo.radar_disconnection ? (byte) 0x01 : (byte) 0x00;
-		mask.fish_finder_disconnection = mSettingInfo.warningInfo.fish_finder_disconnection ? (byte) 0x01 : (byte) 0x00;
-		mask.open_network_error = mSettingInfo.warningInfo.open_network_error ? (byte) 0x01 : (byte) 0x00;
-		mask.battery_error = mSettingInfo.warningInfo.battery_error ? (byte) 0x01 : (byte) 0x00;
-		mask.fan_error = mSettingInfo.warningInfo.fan_error ? (byte) 0x01 : (byte) 0x00;
-		mask.cpu_temperature_error = mSettingInfo.warningInfo.cpu_temperature_error ? (byte) 0x01 : (byte) 0x00;
-		mask.inside_case_temperature_error = mSettingInfo.warningInfo.inside_case_temperature_error ? (byte) 0x01 : (byte) 0x00;
+		mask.general_alaram = mSettingInfo.warningInfo.general_alaram ? 0x01 : 0x00;
+		mask.xte_alarm = mSettingInfo.warningInfo.xte_alarm ? 0x01 : 0x00;
+		mask.anchor_watch_alarm = mSettingInfo.warningInfo.anchor_watch_alarm ? 0x01 : 0x00;
+		mask.proximity_alarm = mSettingInfo.warningInfo.proximity_alarm ? 0x01 : 0x00;
+		mask.arrival_alarm = mSettingInfo.warningInfo.arrival_alarm ? 0x01 : 0x00;
+		mask.final_arrival_alarm = mSettingInfo.warningInfo.final_arrival_alarm ? 0x01 : 0x00;
+		mask.depth_alarm = mSettingInfo.warningInfo.depth_alarm ? 0x01 : 0x00;
+		mask.sst_alarm = mSettingInfo.warningInfo.sst_alarm ? 0x01 : 0x00;
+		mask.speed_alarm = mSettingInfo.warningInfo.speed_alarm ? 0x01 : 0x00;
+		mask.trip_log_alarm = mSettingInfo.warningInfo.trip_log_alarm ? 0x01 : 0x00;
+		mask.countdown_timer_alarm = mSettingInfo.warningInfo.countdown_timer_alarm ? 0x01 : 0x00;
+		mask.alarm_clock = mSettingInfo.warningInfo.alarm_clock ? 0x01 : 0x00;
+		mask.sirius_marine_watchbox = mSettingInfo.warningInfo.sirius_marine_watchbox ? 0x01 : 0x00;
+		mask.echo_guard_alarm = mSettingInfo.warningInfo.echo_guard_alarm ? 0x01 : 0x00;
+		mask.trigger_error = mSettingInfo.warningInfo.trigger_error ? 0x01 : 0x00;
+		mask.video_signal_error = mSettingInfo.warningInfo.video_signal_error ? 0x01 : 0x00;
+		mask.bearing_pulse_error = mSettingInfo.warningInfo.bearing_pulse_error ? 0x01 : 0x00;
+		mask.heading_pulse_error = mSettingInfo.warningInfo.heading_pulse_error ? 0x01 : 0x00;
+		mask.cpa_tcpa_alarm_arpa = mSettingInfo.warningInfo.cpa_tcpa_alarm_arpa ? 0x01 : 0x00;
+		mask.cpa_tcpa_alarm_ais = mSettingInfo.warningInfo.cpa_tcpa_alarm_ais ? 0x01 : 0x00;
+		mask.proximity_ais_target_alarm = mSettingInfo.warningInfo.proximity_ais_target_alarm ? 0x01 : 0x00;
+		mask.fish_alarm = mSettingInfo.warningInfo.fish_alarm ? 0x01 : 0x00;
+		mask.fish_alarm_for_bottom_lock = mSettingInfo.warningInfo.fish_alarm_for_bottom_lock ? 0x01 : 0x00;
+		mask.control_unit_disconnection = mSettingInfo.warningInfo.control_unit_disconnection ? 0x01 : 0x00;
+		mask.heading_sensor_error = mSettingInfo.warningInfo.heading_sensor_error ? 0x01 : 0x00;
+		mask.heading_sensor_switch = mSettingInfo.warningInfo.heading_sensor_switch ? 0x01 : 0x00;
+		mask.own_ship_position_error = mSettingInfo.warningInfo.own_ship_position_error ? 0x01 : 0x00;
+		mask.waas_warning = mSettingInfo.warningInfo.waas_warning ? 0x01 : 0x00;
+		mask.sirius_receiver_disconnection = mSettingInfo.warningInfo.sirius_receiver_disconnection ? 0x01 : 0x00;
+		mask.radar_disconnection = mSettingInfo.warningInfo.radar_disconnection ? 0x01 : 0x00;
+		mask.fish_finder_disconnection = mSettingInfo.warningInfo.fish_finder_disconnection ? 0x01 : 0x00;
+		mask.open_network_error = mSettingInfo.warningInfo.open_network_error ? 0x01 : 0x00;
+		mask.battery_error = mSettingInfo.warningInfo.battery_error ? 0x01 : 0x00;
+		mask.fan_error = mSettingInfo.warningInfo.fan_error ? 0x01 : 0x00;
+		mask.cpu_temperature_error = mSettingInfo.warningInfo.cpu_temperature_error ? 0x01 : 0x00;
+		mask.inside_case_temperature_error = mSettingInfo.warningInfo.inside_case_temperature_error ? 0x01 : 0x00;
 
 
 		// mask をもとに、アラームの種類を取得
@@ -1092,7 +1089,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetDepth(mDepthUnit, 3,
 									  data))
 		{
-			mDepth.data = (double) data[0] / 1000.0;
+			mDepth.data = data[0] / 1000.0;
 			mDepth.valid = true;
 		} else
 		{
@@ -1106,7 +1103,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetSOG(mSpeedUnit, 3,
 									data))
 		{
-			mSOG.data = (double) data[0] / 1000.0;
+			mSOG.data = data[0] / 1000.0;
 			mSOG.valid = true;
 		} else
 		{
@@ -1120,7 +1117,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetSTW(mSpeedUnit, 3,
 									data))
 		{
-			mSTW.data = (double) data[0] / 1000.0;
+			mSTW.data = data[0] / 1000.0;
 			mSTW.valid = true;
 		} else
 		{
@@ -1134,7 +1131,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetHeading(mAzimuthRef,
 										data))
 		{
-			mHeading.data = (double) data[0] / 10.0;
+			mHeading.data = data[0] / 10.0;
 			mHeading.valid = true;
 		} else
 		{
@@ -1148,7 +1145,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetCOG(mAzimuthRef,
 									data))
 		{
-			mCOG.data = (double) data[0] / 10.0;
+			mCOG.data = data[0] / 10.0;
 			mCOG.valid = true;
 		} else
 		{
@@ -1165,8 +1162,8 @@ public class CDataManager
 		{
 			dir[0] += (mWindDirOffset * 10);
 			dir[0] = (dir[0] + 3600) % 3600;
-			mWindApparent.spd = (double) spd[0] / 1000.0;
-			mWindApparent.dir = (double) dir[0] / 10.0;
+			mWindApparent.spd = spd[0] / 1000.0;
+			mWindApparent.dir = dir[0] / 10.0;
 			mWindApparent.valid = true;
 		} else
 		{
@@ -1183,8 +1180,8 @@ public class CDataManager
 		{
 			dir[0] += (mWindDirOffset * 10);
 			dir[0] = (dir[0] + 3600) % 3600;
-			mWindTheoreticalRefBoat.spd = (double) spd[0] / 1000.0;
-			mWindTheoreticalRefBoat.dir = (double) dir[0] / 10.0;
+			mWindTheoreticalRefBoat.spd = spd[0] / 1000.0;
+			mWindTheoreticalRefBoat.dir = dir[0] / 10.0;
 			mWindTheoreticalRefBoat.valid = true;
 		} else
 		{
@@ -1198,8 +1195,8 @@ public class CDataManager
 		int[] pitch = new int[1];
 		if (Fapi_Native.FAPI_GetRollPitch(roll, pitch))
 		{
-			mRollPitch.roll = (double) roll[0] / 10.0;
-			mRollPitch.pitch = (double) pitch[0] / 10.0;
+			mRollPitch.roll = roll[0] / 10.0;
+			mRollPitch.pitch = pitch[0] / 10.0;
 			mRollPitch.valid = true;
 		} else
 		{
@@ -1213,7 +1210,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetRateOfTurn(3,
 										   data))
 		{
-			mRateOfTurn.data = (double) data[0] / 1000.0;
+			mRateOfTurn.data = data[0] / 1000.0;
 			mRateOfTurn.valid = true;
 		} else
 		{
@@ -1226,7 +1223,7 @@ public class CDataManager
 		int[] data = new int[1];
 		if (Fapi_Native.FAPI_GetRudder(data))
 		{
-			mRudder.data = (double) data[0] / 10.0;
+			mRudder.data = data[0] / 10.0;
 			mRudder.valid = true;
 		} else
 		{
@@ -1240,7 +1237,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetWaterTemp(mTempUnit, 3,
 										  data))
 		{
-			mWaterTemp.data = (double) data[0] / 1000.0;
+			mWaterTemp.data = data[0] / 1000.0;
 			mWaterTemp.valid = true;
 		} else
 		{
@@ -1267,7 +1264,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetXTE(mRangeUnit, 3,
 									data))
 		{
-			mXTE.data = (double) data[0] / 1000.0;
+			mXTE.data = data[0] / 1000.0;
 			mXTE.valid = true;
 		} else
 		{
@@ -1281,7 +1278,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetBearing(mAzimuthRef,
 										data))
 		{
-			mBearing.data = (double) data[0] / 10.0;
+			mBearing.data = data[0] / 10.0;
 			mBearing.valid = true;
 		} else
 		{
@@ -1295,7 +1292,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetDistanceToDestination(mRangeUnit, 3,
 													  data))
 		{
-			mDistanceToDestination.data = (double) data[0] / 1000.0;
+			mDistanceToDestination.data = data[0] / 1000.0;
 			mDistanceToDestination.valid = true;
 		} else
 		{
@@ -1350,7 +1347,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetTrip(mRangeUnit, 3,
 									 data))
 		{
-			mTrip.data = (double) data[0] / 1000.0;
+			mTrip.data = data[0] / 1000.0;
 			mTrip.valid = true;
 		} else
 		{
@@ -1364,9 +1361,9 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetAirPressure( data))
 		{
 			if(mPressureUnit == 0) {
-				mAirPressure.data = (double) data[0] * 0.001;
+				mAirPressure.data = data[0] * 0.001;
 			}else if(mPressureUnit == 1){
-				mAirPressure.data = (double) data[0] * 0.014504;
+				mAirPressure.data = data[0] * 0.014504;
 			}
 			mAirPressure.valid = true;
 		} else
@@ -1381,7 +1378,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetAirTemp(mTempUnit, 3,
 										data))
 		{
-			mAirTemp.data = (double) data[0] / 1000.0;
+			mAirTemp.data = data[0] / 1000.0;
 			mAirTemp.valid = true;
 		} else
 		{
@@ -1395,7 +1392,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetHumidity(3,
 										 data))
 		{
-			mHumidity.data = (double) data[0] / 1000.0;
+			mHumidity.data = data[0] / 1000.0;
 			mHumidity.valid = true;
 		} else
 		{
@@ -1409,7 +1406,7 @@ public class CDataManager
 		if (Fapi_Native.FAPI_GetChillTemp(mTempUnit, 3,
 										  data))
 		{
-			mChillTemp.data = (double) data[0] / 1000.0;
+			mChillTemp.data = data[0] / 1000.0;
 			mChillTemp.valid = true;
 		} else
 		{
@@ -1425,7 +1422,7 @@ public class CDataManager
 			if (Fapi_Native.FAPI_GetEngineSpeed(i,
 												data))
 			{
-				mEngineSpeed[i].data = (double) data[0] / 100.0;
+				mEngineSpeed[i].data = data[0] / 100.0;
 				mEngineSpeed[i].valid = true;
 			} else
 			{
@@ -1442,7 +1439,7 @@ public class CDataManager
 			if (Fapi_Native.FAPI_GetEngineBoostPressure(i, mPressureUnit, 3,
 														data))
 			{
-				mEngineBoostPressure[i].data = (double) data[0] / 1000.0;
+				mEngineBoostPressure[i].data = data[0] / 1000.0;
 				mEngineBoostPressure[i].valid = true;
 			} else
 			{
@@ -1459,7 +1456,7 @@ public class CDataManager
 			if (Fapi_Native.FAPI_GetEngineTemp(i, mTempUnit, 3,
 											   data))
 			{
-				mEngineTemp[i].data = (double) data[0] / 1000.0;
+				mEngineTemp[i].data = data[0] / 1000.0;
 				mEngineTemp[i].valid = true;
 			} else
 			{
@@ -1476,7 +1473,7 @@ public class CDataManager
 			if (Fapi_Native.FAPI_GetEngineOilPressure(i, mPressureUnit, 3,
 													  data))
 			{
-				mEngineOilPressure[i].data = (double) data[0] / 1000.0;
+				mEngineOilPressure[i].data = data[0] / 1000.0;
 				mEngineOilPressure[i].valid = true;
 			} else
 			{
@@ -1493,7 +1490,7 @@ public class CDataManager
 			if (Fapi_Native.FAPI_GetEngineFuelRate(i, mFlowRateUnit, 3,
 												   data))
 			{
-				mEngineFuelRate[i].data = (double) data[0] / 1000.0;
+				mEngineFuelRate[i].data = data[0] / 1000.0;
 				mEngineFuelRate[i].valid = true;
 			} else
 			{
@@ -2030,8 +2027,8 @@ public class CDataManager
 				if(TztSettingFileCheck(i+1) == false)
 				{
 					Arrays.fill(mTimeDateTztSetting[i], (byte) 0);
-					System.arraycopy(new String("----.--.-- --:--:--").getBytes(), 0,
-									 mTimeDateTztSetting[i], 0, new String("----.--.-- --:--:--").getBytes().length);
+					System.arraycopy("----.--.-- --:--:--".getBytes(), 0,
+									 mTimeDateTztSetting[i], 0, "----.--.-- --:--:--".getBytes().length);
 				}
 			}
 			if(ver >= VER_SAVEFILE)
@@ -2329,7 +2326,7 @@ public class CDataManager
 		{
 			return mTimeDateTztSetting[(no - 1)];
 		}
-		return new String("----.--.-- --:--:--").getBytes();
+		return "----.--.-- --:--:--".getBytes();
 	}
 
 	//----------------------------------------------------------------------
