@@ -1057,13 +1057,13 @@ public class CDataManager
 	//----------------------------------------------------------------------
 	public int GetFishFinderNo(String modelname)
 	{
-		if (modelname.equals("----"))
+		if (modelname.equals(FISHFINDER_INFO.FISHFINDER_NAME_STANDARD))
 		{
 			return eFishFinderFishfinder.kFishfinder_Standard.ordinal();
-		} else if (modelname.equals("FSS-301"))
+		} else if (modelname.equals(FISHFINDER_INFO.FISHFINDER_NAME_FSS3BB))
 		{
 			return eFishFinderFishfinder.kFishfinder_FSS3BB.ordinal();
-		} else if (modelname.equals("CV-381"))
+		} else if (modelname.equals(FISHFINDER_INFO.FISHFINDER_NAME_FCV38))
 		{
 			return eFishFinderFishfinder.kFishfinder_FCV38.ordinal();
 		} else
@@ -2435,19 +2435,19 @@ public class CDataManager
 
 		switch (command)
 		{
-			case 30:
+			case InfoBase.KIWSETTING:
 				if (GetNoTztSetting() >= 0)
 				{
 					InfoIwSetting aInfo = new InfoIwSetting(data, size);
 					int status = aInfo.getCmdStatus();
 
-					if (status == 0)
+					if (status == InfoBase.KOK)
 					{
 						SetResultImportExport(RESULT_IM_EX.kResultOkIOS2Tzt);
-					} else if (status == 1)
+					} else if (status == InfoBase.KNG)
 					{
 						SetResultImportExport(RESULT_IM_EX.kResultNgIOS2Tzt);
-					} else if (status == 2)
+					} else if (status == InfoBase.KPUSH)
 					{
 						int fileSize = aInfo.GetFileSize();
 						if ((fileSize < 0) || (fileSize > size))
@@ -2468,23 +2468,23 @@ public class CDataManager
 					}
 				}
 				break;
-			case 31:
+			case InfoBase.KIWSETTINGSET:
 				InfoIwSettingSet aInfoIwSettingSet = new InfoIwSettingSet(data, size);
 				int cmdStatus = aInfoIwSettingSet.getCmdStatus();
 
-				if (cmdStatus == 0)
+				if (cmdStatus == InfoBase.KOK)
 				{
 					SendIwSetting(GetNoTztSetting());
-				} else if (cmdStatus == 1)
+				} else if (cmdStatus == InfoBase.KNG)
 				{
 					SetResultImportExport(RESULT_IM_EX.kResultNgIOS2Tzt);
 				}
 				break;
-			case 32:
+			case InfoBase.KIWSETTINGGET:
 				InfoIwSettingGet aInfoIwSettingGet = new InfoIwSettingGet(data, size);
 
 				cmdStatus = aInfoIwSettingGet.getCmdStatus();
-				if (cmdStatus == 1)
+				if (cmdStatus == InfoBase.KNG)
 				{
 					SetResultImportExport(RESULT_IM_EX.kResultNgTzt2IOS);
 				}
@@ -2540,7 +2540,7 @@ public class CDataManager
 			return true;
 		}
 
-		if (GetDispInfo().grapicsStyle == 0) {
+		if (GetDispInfo().grapicsStyle == eGraphicsType.kGraphics_Daytime.ordinal()) {
 			return true;
 		}
 		return false;
