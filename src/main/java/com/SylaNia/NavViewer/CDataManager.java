@@ -34,6 +34,7 @@ import com.SylaNia.NavViewer.common.eMeterPattern;
 import com.SylaNia.NavViewer.common.eRotateType;
 import com.SylaNia.NavViewer.common.eSettingType;
 import com.SylaNia.NavViewer.common.eTimeType;
+import com.SylaNia.NavViewer.fapi.AirPlay;
 import com.SylaNia.NavViewer.fapi.Fapi_Native;
 import com.SylaNia.NavViewer.fapi.LL_FORMAT;
 import com.SylaNia.NavViewer.fapi.POINT_FORMAT;
@@ -228,15 +229,15 @@ public class CDataManager
 		{
 			mBoxInfo.typesOfCustom[i] = eMeterPattern.kMeterPattern_None;
 		}
-		mDepthUnit = 1;
-		mDepthInUnit = 1;
-		mSpeedUnit = 0;
-		mWspeedUnit = 4;
-		mRangeUnit = 0;
-		mTempUnit = 0;
-		mPressureUnit = 0;
-		mFlowRateUnit = 0;
-		mAzimuthRef = 0;
+		mDepthUnit = AirPlay.DEPTH_UNIT_FT;
+		mDepthInUnit = AirPlay.DEPTH_IN_UNIT_FT;
+		mSpeedUnit = AirPlay.SPEED_UNIT_KN;
+		mWspeedUnit = AirPlay.WSPEED_UNIT_MS;
+		mRangeUnit = AirPlay.RANGE_UNIT_NM;
+		mTempUnit = AirPlay.TEMP_UNIT_DEGC;
+		mPressureUnit = AirPlay.PRESSURE_UNIT_BAR;
+		mFlowRateUnit = AirPlay.FLOWRATE_UNIT_LH;
+		mAzimuthRef = AirPlay.AZIMUTH_REF_TRUE;
 
 		mDepth = new COMMON_DATA();
 		mDepth.valid = false;
@@ -388,17 +389,17 @@ public class CDataManager
 		COMMON_DATA aData = GetWaterTemp();
 		double aValuesC = 0.0;
 		double aValuesF = 0.0;
-		if (GetTempUnit() == 0)
+		if (GetTempUnit() == AirPlay.TEMP_UNIT_DEGC)
 		{
 			aValuesC = aData.data;
-			aValuesF = aData.valid ? Fapi_Native.FAPI_ConvertTemp(0,
-																  1,
+			aValuesF = aData.valid ? Fapi_Native.FAPI_ConvertTemp(AirPlay.TEMP_C,
+																  AirPlay.TEMP_F,
 																  aValuesC) : 0.0;
 		} else
 		{
 			aValuesF = aData.data;
-			aValuesC = aData.valid ? Fapi_Native.FAPI_ConvertTemp(1,
-																  0,
+			aValuesC = aData.valid ? Fapi_Native.FAPI_ConvertTemp(AirPlay.TEMP_F,
+																  AirPlay.TEMP_C,
 																  aValuesF) : 0.0;
 		}
 
@@ -448,17 +449,17 @@ public class CDataManager
 		COMMON_DATA aData = GetWaterTemp();
 		double aValuesC = 0.0;
 		double aValuesF = 0.0;
-		if (GetTempUnit() == 0)
+		if (GetTempUnit() == AirPlay.TEMP_UNIT_DEGC)
 		{
 			aValuesC = aData.data;
-			aValuesF = aData.valid ? Fapi_Native.FAPI_ConvertTemp(0,
-																  1,
+			aValuesF = aData.valid ? Fapi_Native.FAPI_ConvertTemp(AirPlay.TEMP_C,
+																  AirPlay.TEMP_F,
 																  aValuesC) : 0.0;
 		} else
 		{
 			aValuesF = aData.data;
-			aValuesC = aData.valid ? Fapi_Native.FAPI_ConvertTemp(1,
-																  0,
+			aValuesC = aData.valid ? Fapi_Native.FAPI_ConvertTemp(AirPlay.TEMP_F,
+																  AirPlay.TEMP_C,
 																  aValuesF) : 0.0;
 		}
 
@@ -524,7 +525,7 @@ public class CDataManager
 	//----------------------------------------------------------------------
 	List<GRAPH_VALUE_DATA> GetArrWTMPData()
 	{
-		return (GetTempUnit() == 0) ? mArrWTMPDataC : mArrWTMPDataF;
+		return (GetTempUnit() == AirPlay.TEMP_UNIT_DEGC) ? mArrWTMPDataC : mArrWTMPDataF;
 	}
 
 	//----------------------------------------------------------------------
@@ -1086,7 +1087,7 @@ public class CDataManager
 	void watchDepth()
 	{
 		int[] data = new int[1];
-		if (Fapi_Native.FAPI_GetDepth(mDepthUnit, 3,
+		if (Fapi_Native.FAPI_GetDepth(mDepthUnit, AirPlay.REDUCED_SCALE_X1000,
 									  data))
 		{
 			mDepth.data = data[0] / 1000.0;
@@ -1100,7 +1101,7 @@ public class CDataManager
 	void watchSOG()
 	{
 		long[] data = new long[1];
-		if (Fapi_Native.FAPI_GetSOG(mSpeedUnit, 3,
+		if (Fapi_Native.FAPI_GetSOG(mSpeedUnit, AirPlay.REDUCED_SCALE_X1000,
 									data))
 		{
 			mSOG.data = data[0] / 1000.0;
@@ -1114,7 +1115,7 @@ public class CDataManager
 	void watchSTW()
 	{
 		long[] data = new long[1];
-		if (Fapi_Native.FAPI_GetSTW(mSpeedUnit, 3,
+		if (Fapi_Native.FAPI_GetSTW(mSpeedUnit, AirPlay.REDUCED_SCALE_X1000,
 									data))
 		{
 			mSTW.data = data[0] / 1000.0;
@@ -1157,7 +1158,7 @@ public class CDataManager
 	{
 		long[] spd = new long[1];
 		long[] dir = new long[1];
-		if (Fapi_Native.FAPI_GetWindApparent(mWspeedUnit, 3,
+		if (Fapi_Native.FAPI_GetWindApparent(mWspeedUnit, AirPlay.REDUCED_SCALE_X1000,
 											 spd, dir))
 		{
 			dir[0] += (mWindDirOffset * 10);
@@ -1175,7 +1176,7 @@ public class CDataManager
 	{
 		long[] spd = new long[1];
 		long[] dir = new long[1];
-		if (Fapi_Native.FAPI_GetWindTheoreticalRefBoat(mWspeedUnit, 3,
+		if (Fapi_Native.FAPI_GetWindTheoreticalRefBoat(mWspeedUnit, AirPlay.REDUCED_SCALE_X1000,
 													   spd, dir))
 		{
 			dir[0] += (mWindDirOffset * 10);
@@ -1207,7 +1208,7 @@ public class CDataManager
 	void watchRateOfTurn()
 	{
 		int[] data = new int[1];
-		if (Fapi_Native.FAPI_GetRateOfTurn(3,
+		if (Fapi_Native.FAPI_GetRateOfTurn(AirPlay.REDUCED_SCALE_X1000,
 										   data))
 		{
 			mRateOfTurn.data = data[0] / 1000.0;
@@ -1234,7 +1235,7 @@ public class CDataManager
 	void watchWaterTemp()
 	{
 		int[] data = new int[1];
-		if (Fapi_Native.FAPI_GetWaterTemp(mTempUnit, 3,
+		if (Fapi_Native.FAPI_GetWaterTemp(mTempUnit, AirPlay.REDUCED_SCALE_X1000,
 										  data))
 		{
 			mWaterTemp.data = data[0] / 1000.0;
@@ -1261,7 +1262,7 @@ public class CDataManager
 	void watchXTE()
 	{
 		int[] data = new int[1];
-		if (Fapi_Native.FAPI_GetXTE(mRangeUnit, 3,
+		if (Fapi_Native.FAPI_GetXTE(mRangeUnit, AirPlay.REDUCED_SCALE_X1000,
 									data))
 		{
 			mXTE.data = data[0] / 1000.0;
@@ -1289,7 +1290,7 @@ public class CDataManager
 	void watchDistanceToDestination()
 	{
 		int[] data = new int[1];
-		if (Fapi_Native.FAPI_GetDistanceToDestination(mRangeUnit, 3,
+		if (Fapi_Native.FAPI_GetDistanceToDestination(mRangeUnit, AirPlay.REDUCED_SCALE_X1000,
 													  data))
 		{
 			mDistanceToDestination.data = data[0] / 1000.0;
@@ -1316,7 +1317,7 @@ public class CDataManager
 	void watchETA()
 	{
 		TIME_AND_DATE data = new TIME_AND_DATE();
-		if (Fapi_Native.FAPI_GetETA(1,
+		if (Fapi_Native.FAPI_GetETA(AirPlay.TIME_OFFSET_REF_LOCAL,
 									data))
 		{
 			mETA.data = data;
@@ -1330,7 +1331,7 @@ public class CDataManager
 	void watchTimeAndDate()
 	{
 		TIME_AND_DATE data = new TIME_AND_DATE();
-		if (Fapi_Native.FAPI_GetTimeAndDate(1,
+		if (Fapi_Native.FAPI_GetTimeAndDate(AirPlay.TIME_OFFSET_REF_LOCAL,
 											data))
 		{
 			mTimeAndDate.data = data;
@@ -1344,7 +1345,7 @@ public class CDataManager
 	void watchTrip()
 	{
 		long[] data = new long[1];
-		if (Fapi_Native.FAPI_GetTrip(mRangeUnit, 3,
+		if (Fapi_Native.FAPI_GetTrip(mRangeUnit, AirPlay.REDUCED_SCALE_X1000,
 									 data))
 		{
 			mTrip.data = data[0] / 1000.0;
@@ -1360,9 +1361,9 @@ public class CDataManager
 		long[] data = new long[1];
 		if (Fapi_Native.FAPI_GetAirPressure( data))
 		{
-			if(mPressureUnit == 0) {
+			if(mPressureUnit == AirPlay.PRESSURE_UNIT_BAR) {
 				mAirPressure.data = data[0] * 0.001;
-			}else if(mPressureUnit == 1){
+			}else if(mPressureUnit == AirPlay.PRESSURE_UNIT_PSI){
 				mAirPressure.data = data[0] * 0.014504;
 			}
 			mAirPressure.valid = true;
@@ -1375,7 +1376,7 @@ public class CDataManager
 	void watchAirTemp()
 	{
 		int[] data = new int[1];
-		if (Fapi_Native.FAPI_GetAirTemp(mTempUnit, 3,
+		if (Fapi_Native.FAPI_GetAirTemp(mTempUnit, AirPlay.REDUCED_SCALE_X1000,
 										data))
 		{
 			mAirTemp.data = data[0] / 1000.0;
@@ -1389,7 +1390,7 @@ public class CDataManager
 	void watchHumidity()
 	{
 		long[] data = new long[1];
-		if (Fapi_Native.FAPI_GetHumidity(3,
+		if (Fapi_Native.FAPI_GetHumidity(AirPlay.REDUCED_SCALE_X1000,
 										 data))
 		{
 			mHumidity.data = data[0] / 1000.0;
@@ -1403,7 +1404,7 @@ public class CDataManager
 	void watchChillTemp()
 	{
 		int[] data = new int[1];
-		if (Fapi_Native.FAPI_GetChillTemp(mTempUnit, 3,
+		if (Fapi_Native.FAPI_GetChillTemp(mTempUnit, AirPlay.REDUCED_SCALE_X1000,
 										  data))
 		{
 			mChillTemp.data = data[0] / 1000.0;
@@ -1436,7 +1437,7 @@ public class CDataManager
 		long[] data = new long[1];
 		for (int i = 0; i < MAX_ENGINE; i++)
 		{
-			if (Fapi_Native.FAPI_GetEngineBoostPressure(i, mPressureUnit, 3,
+			if (Fapi_Native.FAPI_GetEngineBoostPressure(i, mPressureUnit, AirPlay.REDUCED_SCALE_X1000,
 														data))
 			{
 				mEngineBoostPressure[i].data = data[0] / 1000.0;
@@ -1453,7 +1454,7 @@ public class CDataManager
 		int[] data = new int[1];
 		for (int i = 0; i < MAX_ENGINE; i++)
 		{
-			if (Fapi_Native.FAPI_GetEngineTemp(i, mTempUnit, 3,
+			if (Fapi_Native.FAPI_GetEngineTemp(i, mTempUnit, AirPlay.REDUCED_SCALE_X1000,
 											   data))
 			{
 				mEngineTemp[i].data = data[0] / 1000.0;
@@ -1470,7 +1471,7 @@ public class CDataManager
 		long[] data = new long[1];
 		for (int i = 0; i < MAX_ENGINE; i++)
 		{
-			if (Fapi_Native.FAPI_GetEngineOilPressure(i, mPressureUnit, 3,
+			if (Fapi_Native.FAPI_GetEngineOilPressure(i, mPressureUnit, AirPlay.REDUCED_SCALE_X1000,
 													  data))
 			{
 				mEngineOilPressure[i].data = data[0] / 1000.0;
@@ -1487,7 +1488,7 @@ public class CDataManager
 		int[] data = new int[1];
 		for (int i = 0; i < MAX_ENGINE; i++)
 		{
-			if (Fapi_Native.FAPI_GetEngineFuelRate(i, mFlowRateUnit, 3,
+			if (Fapi_Native.FAPI_GetEngineFuelRate(i, mFlowRateUnit, AirPlay.REDUCED_SCALE_X1000,
 												   data))
 			{
 				mEngineFuelRate[i].data = data[0] / 1000.0;
@@ -2105,7 +2106,7 @@ public class CDataManager
 				}
 				break;
 			case kSpeed_type:
-				if (0 != num && 1 != num && 2 != num)
+				if (AirPlay.SPEED_UNIT_KN != num && AirPlay.SPEED_UNIT_KMH != num && AirPlay.SPEED_UNIT_MPH != num)
 				{
 					DATAMANGER_LOG.fine("---------CheckSttingNumber data7 error!!! ----kSpeed_type num is  " + num);
 					return false;
@@ -2114,7 +2115,7 @@ public class CDataManager
 
 			case kDepth_type:
 			case kDepthIn_type:
-				if (0 != num && 1 != num && 2 != num && 4 != num && 3 != num)
+				if (AirPlay.DEPTH_UNIT_M != num && AirPlay.DEPTH_UNIT_FT != num && AirPlay.DEPTH_UNIT_FA != num && AirPlay.DEPTH_UNIT_PB != num && AirPlay.DEPTH_UNIT_HR != num)
 				{
 					DATAMANGER_LOG.fine("---------CheckSttingNumber data6 error!!! -----------");
 					return false;
@@ -2122,14 +2123,14 @@ public class CDataManager
 				break;
 
 			case kDirection_type:
-				if (0 != num && 1 != num)
+				if (AirPlay.AZIMUTH_REF_TRUE != num && AirPlay.AZIMUTH_REF_MAG != num)
 				{
 					DATAMANGER_LOG.fine("---------CheckSttingNumber data2 error!!! ---- kDirection_type num is  " + num);
 					return false;
 				}
 				break;
 			case kwspeed_type:
-				if (0 != num && 1 != num && 2 != num && 4 != num)
+				if (AirPlay.WSPEED_UNIT_KN != num && AirPlay.WSPEED_UNIT_KMH != num && AirPlay.WSPEED_UNIT_MPH != num && AirPlay.WSPEED_UNIT_MS != num)
 				{
 					DATAMANGER_LOG.fine("---------CheckSttingNumber data8 error!!! -----------");
 					return false;
@@ -2137,7 +2138,7 @@ public class CDataManager
 				break;
 
 			case krange_type:
-				if (0 != num && 1 != num && 2 != num)
+				if (AirPlay.RANGE_UNIT_NM != num && AirPlay.RANGE_UNIT_KM != num && AirPlay.RANGE_UNIT_SM != num)
 				{
 					DATAMANGER_LOG.fine("---------CheckSttingNumber data9 error!!! -----------");
 					return false;
@@ -2145,7 +2146,7 @@ public class CDataManager
 				break;
 
 			case ktemp_type:
-				if (0 != num && 1 != num)
+				if (AirPlay.TEMP_UNIT_DEGC != num && AirPlay.TEMP_UNIT_DEGF != num)
 				{
 					DATAMANGER_LOG.fine("---------CheckSttingNumber data10 error!!! -----------");
 					return false;
@@ -2153,7 +2154,7 @@ public class CDataManager
 				break;
 
 			case kflowrate_type:
-				if (0 != num && 1 != num)
+				if (AirPlay.FLOWRATE_UNIT_LH != num && AirPlay.FLOWRATE_UNIT_GH != num)
 				{
 					DATAMANGER_LOG.fine("---------CheckSttingNumber data12 error!!! -----------");
 					return false;
@@ -2161,7 +2162,7 @@ public class CDataManager
 				break;
 
 			case kpressure:
-				if (0 != num && 1 != num)
+				if (AirPlay.PRESSURE_UNIT_BAR != num && AirPlay.PRESSURE_UNIT_PSI != num)
 				{
 					DATAMANGER_LOG.fine("---------CheckSttingNumber data11 error!!! -----------");
 					return false;

@@ -5,6 +5,7 @@ import com.SylaNia.NavViewer.common.ESTOOL_RNGPITCH;
 import com.SylaNia.NavViewer.common.ES_RNGPITCH;
 import com.SylaNia.NavViewer.common.SRINGDATA;
 import com.SylaNia.NavViewer.common.eFishFinderBackground;
+import com.SylaNia.NavViewer.fapi.AirPlay;
 import com.SylaNia.NavViewer.fapi.Fapi_Native;
 
 /**
@@ -272,7 +273,7 @@ public class EchoFishCallback
 	{
 		int table[] = new int[1];
 		//取得できなかった場合
-		if(!Fapi_Native.FAPI_GetWaterTemp(0, 3, table))
+		if(!Fapi_Native.FAPI_GetWaterTemp(AirPlay.TEMP_UNIT_DEGC, AirPlay.REDUCED_SCALE_X1000, table))
 		{
 			return -1;
 		}
