@@ -29,10 +29,10 @@ public class CBitConverter
     static public int convertInt32(byte[] arr,int strt,int arrsize)
     {
         if(arrsize-strt < 4) return 0;
-        int rslt = (int)(0x000000FF & ((int)arr[strt]) |
-                0x0000FF00 & ((int)arr[strt+1] << 8 ) |
-                0x00FF0000 & ((int)arr[strt+2] << 16) |
-                0xFF000000 & ((int)arr[strt+3] << 24) );
+        int rslt = (0x000000FF & arr[strt] |
+                0x0000FF00 & (arr[strt+1] << 8 ) |
+                0x00FF0000 & (arr[strt+2] << 16) |
+                0xFF000000 & (arr[strt+3] << 24) );
         return rslt;
     }
 
@@ -40,10 +40,10 @@ public class CBitConverter
     static public int convertBigEndianInt32(byte[] arr,int strt,int arrsize)
     {
         if(arrsize-strt < 4) return 0;
-        int rslt = (int)(0xFF000000 & ((int)arr[strt] << 24) |
-                0x00FF0000 & ((int)arr[strt+1] << 16 ) |
-                0x0000FF00 & ((int)arr[strt+2] << 8) |
-                0x000000FF & ((int)arr[strt+3]));
+        int rslt = (0xFF000000 & (arr[strt] << 24) |
+                0x00FF0000 & (arr[strt+1] << 16 ) |
+                0x0000FF00 & (arr[strt+2] << 8) |
+                0x000000FF & arr[strt+3]);
         return rslt;
     }
 
@@ -52,8 +52,8 @@ public class CBitConverter
     static public short convertBigEndianInt16(byte[] arr,int strt,int arrsize)
     {
         if(arrsize-strt < 2) return 0;
-        short rslt = (short)((((short)arr[strt]) << 8) |
-                (0xFF & ((int)arr[strt+1])));
+        short rslt = (short)((arr[strt] << 8) |
+                (0xFF & arr[strt+1]));
         return rslt;
     }
 

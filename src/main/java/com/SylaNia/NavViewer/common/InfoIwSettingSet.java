@@ -26,8 +26,6 @@ public class InfoIwSettingSet extends InfoBase{
 		CBitConverter.convertInt32TOByte(mpPacketRaw, 8, mCmdDatLen);
 
 		// ターゲット名
-		int tmpSize = TARGET_NAME.getBytes().length;
-
 		System.arraycopy(TARGET_NAME.getBytes(), 0, mpPacketRaw, InfoIwSettingSet.CMD_HDR_LEN, TARGET_NAME.getBytes().length);
 
 		mSendRequest			= true;
