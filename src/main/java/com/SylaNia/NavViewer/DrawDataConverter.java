@@ -869,10 +869,10 @@ public class DrawDataConverter {
 		}
 
 		unitElement.setmSize(dScale);
-		unitElement.setmCenterX(dLeftUpX - ((double)width / 2));
-		unitElement.setmCenterY(dLeftUpY - ((double)height / 2));
-		unitElement.setmRadiusX((double)width / 2);
-		unitElement.setmRadiusY((double)height / 2);
+		unitElement.setmCenterX(dLeftUpX - (width / 2));
+		unitElement.setmCenterY(dLeftUpY - (height / 2));
+		unitElement.setmRadiusX(width / 2);
+		unitElement.setmRadiusY(height / 2);
 		unitElement.setmDegree(0);
 
 		pSpliteData.addViewElement(unitElement);
@@ -936,8 +936,8 @@ public class DrawDataConverter {
 			numElement.setmSize(dScale);
 			numElement.setmCenterX(dLeftUpX + width * ((double)i * 2));
 			numElement.setmCenterY(dLeftUpY);
-			numElement.setmRadiusX((double)width);
-			numElement.setmRadiusY((double)height);
+			numElement.setmRadiusX(width);
+			numElement.setmRadiusY(height);
 			numElement.setmDegree(0);
 			value = pViewNums.get(new Character(numChar));
 			if( value == null)

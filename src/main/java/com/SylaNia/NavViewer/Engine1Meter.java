@@ -862,7 +862,7 @@ public class Engine1Meter extends AbstractBaseMeter
 
         //SOGユニット
         DrawDataConverter.SetUnit(speedUnitID, mDynamicUnitData,
-                0.9874999523162842, (double) SOG_UNIT_Y,
+                0.9874999523162842, SOG_UNIT_Y,
                 1.0f, mIsDayMode);
 
         //REFユニット

@@ -49,7 +49,7 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 	    mScaleMaxF = -500.0;
 	    mScaleMinF = 500.0;
 
-		CDataManager manager = (CDataManager)getDataManager();
+		CDataManager manager = getDataManager();
 		if(manager==null)
 			return;
 		manager.UpdateMeterPatternDatas();
