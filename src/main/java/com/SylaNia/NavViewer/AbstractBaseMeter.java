@@ -90,10 +90,8 @@ public abstract class AbstractBaseMeter {
     protected static final float L1_R2_RIGHT_DOWN_DATA_CENTER = 0.721875f;
 
     protected CDataManager getDataManager() {
-        CDataManager mgr;
-        MeterViews mCusm = MeterViews.getInstance();
-        mgr = ( mCusm == null ) ? null : mCusm.getDataManager();
-        return ( mgr );
+        MeterViews meterViews = MeterViews.getInstance();
+        return ( meterViews == null ) ? null : meterViews.getDataManager();
     }
 
     protected abstract void updateDynamicUnitDrawData();
@@ -143,7 +141,7 @@ public abstract class AbstractBaseMeter {
     public static String getDataFormat( String strFormat, double dValue ) {
         DecimalFormat df = new DecimalFormat( strFormat );
         df.setRoundingMode( RoundingMode.HALF_UP );
-        return( String.valueOf( df.format( dValue ) ) ) ;
+        return( df.format( dValue ) ) ;
     }
 
 
