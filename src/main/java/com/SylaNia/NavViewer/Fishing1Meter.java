@@ -35,13 +35,13 @@ public class Fishing1Meter extends AbstractBaseMeter{
     public void updateDynamicValueDrawData() {
         String stSOG = "";
         String stDepth = "";
-        String stHDG = "";
+        String stWTemp = "";
         CDataManager dataMgr=MeterViews.getInstance().getDataManager();
         if(null==dataMgr)return;
 
         COMMON_DATA compSOG=dataMgr.GetSOG();
         COMMON_DATA compDepth=dataMgr.GetDepth();
-        COMMON_DATA compHDG=dataMgr.GetWaterTemp();
+        COMMON_DATA compWTemp=dataMgr.GetWaterTemp();
 
         mDynamicValueData.getViewElementList().clear();
 
@@ -80,28 +80,28 @@ public class Fishing1Meter extends AbstractBaseMeter{
                 charRate, mIsDayMode);
 
         // WATER_TEMP
-        if(compHDG.valid) {
-            if(compHDG.data - 99.9 > 1e-10)
+        if(compWTemp.valid) {
+            if(compWTemp.data - 99.9 > 1e-10)
             {
-                stHDG = "*99.9";
+                stWTemp = "*99.9";
             }
-            else if(-9.9 - compHDG.data > 1e-10)
+            else if(-9.9 - compWTemp.data > 1e-10)
             {
-                stHDG = "-*9.9";
+                stWTemp = "-*9.9";
             }
             else
             {
-                stHDG = getDataFormat("#0.0", compHDG.data);
+                stWTemp = getDataFormat("#0.0", compWTemp.data);
             }
         }
         else
         {
-            stHDG="---.-";
+            stWTemp="---.-";
         }
         charRate = VALUE_FONT_BIG_SIZE;
-        if (stHDG.length() > SMALL_FONT_LENGTH)
+        if (stWTemp.length() > SMALL_FONT_LENGTH)
             charRate = VALUE_FONT_SMALL_SIZE;
-        DrawDataConverter.AddViewNumsToSplite(stHDG, mDynamicValueData,
+        DrawDataConverter.AddViewNumsToSplite(stWTemp, mDynamicValueData,
                 0.9666666388511658,
                 0.721875011920929,
                 charRate, mIsDayMode);
