@@ -51,16 +51,16 @@ public class Saling4Meter extends AbstractBaseMeter
     @Override
     public void updateDynamicValueDrawData()
     {
-        CDataManager dataList = getDataManager();
-        if (dataList == null) {
+        CDataManager dataManager = getDataManager();
+        if (dataManager == null) {
             return;
         }
 
         mDynamicValueData.getViewElementList().clear();
 
-        WIND_DATA trueDir = dataList.GetWindTheoreticalRefBoat();
-        COMMON_DATA depth = dataList.GetDepth();
-        COMMON_DATA sog = dataList.GetSOG();
+        WIND_DATA trueDir = dataManager.GetWindTheoreticalRefBoat();
+        COMMON_DATA depth = dataManager.GetDepth();
+        COMMON_DATA sog = dataManager.GetSOG();
         String valueWdir = "---°";
         String valueWspeed = "---.-";
         String valueDepth = "---.-";
@@ -124,15 +124,15 @@ public class Saling4Meter extends AbstractBaseMeter
     @Override
     public void updateDynamicUnitDrawData()
     {
-        CDataManager dataList = getDataManager();
-        if (dataList == null) {
+        CDataManager dataManager = getDataManager();
+        if (dataManager == null) {
             return;
         }
         mDynamicUnitData.getViewElementList().clear();
 
-        DrawDataConverter.Units wspdUnit = DrawDataConverter.ToDispWindSpeedUint(dataList.GetWspeedUnit());
-        DrawDataConverter.Units depUnit = DrawDataConverter.ToDispDepthUint(dataList.GetDepthUnit());
-        DrawDataConverter.Units spdUnit = DrawDataConverter.ToDispSpeedUint(dataList.GetSpeedUnit());
+        DrawDataConverter.Units wspdUnit = DrawDataConverter.ToDispWindSpeedUint(dataManager.GetWspeedUnit());
+        DrawDataConverter.Units depUnit = DrawDataConverter.ToDispDepthUint(dataManager.GetDepthUnit());
+        DrawDataConverter.Units spdUnit = DrawDataConverter.ToDispSpeedUint(dataManager.GetSpeedUnit());
         DrawDataConverter.SetUnit(wspdUnit, mDynamicUnitData, 0.5083333253860474, 0.484375, UNIT_FONT_BIG_SIZE, mIsDayMode);
         DrawDataConverter.SetUnit(depUnit, mDynamicUnitData, 0.5083333253860474, 0.96875, UNIT_FONT_BIG_SIZE, mIsDayMode);
         DrawDataConverter.SetUnit(spdUnit, mDynamicUnitData, 0.9874999523162842, 0.96875, UNIT_FONT_BIG_SIZE, mIsDayMode);

@@ -29,14 +29,14 @@ public class Ship1Meter extends AbstractBaseMeter {
     {
         mDynamicValueData.getViewElementList().clear();
         // データの取得
-        CDataManager dataList = getDataManager();
-        if (dataList == null) {
+        CDataManager dataManager = getDataManager();
+        if (dataManager == null) {
             return;
         }
         mDynamicValueData.getViewElementList().clear();
 
         // ロール・ピッチの数値設定
-        ATTITUDE_DATA attiData = dataList.GetRollPitch();
+        ATTITUDE_DATA attiData = dataManager.GetRollPitch();
         String rollVal = "---.-°";
         String pitchVal = "---.-°";
         if (attiData.valid == true) {
