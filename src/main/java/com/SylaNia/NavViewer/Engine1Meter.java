@@ -199,7 +199,7 @@ public class Engine1Meter extends AbstractBaseMeter
         {
             //無効の場合は0を補間する。
             sogData.data = 0.0;
-            sogStrData = "---.-";   //ダッシュ形式にする
+            sogStrData = STR_INVALID_3DOT1;   //ダッシュ形式にする
         }
         double dispScale;       //桁数で表示サイズを変える
         if (sogStrData.length() > 4)
@@ -231,7 +231,7 @@ public class Engine1Meter extends AbstractBaseMeter
         {
             //無効の場合は0を補間する。
             COGData.data = 0.0;
-            COGStrData = "---°";   //ダッシュ形式にする
+            COGStrData = STR_INVALID_3DEG;   //ダッシュ形式にする
         }
         DrawDataConverter.AddViewNumsToSplite(COGStrData, mDynamicValueData,
                 0.9666666388511658, 0.721875011920929, 0.8f, mIsDayMode);
@@ -255,7 +255,7 @@ public class Engine1Meter extends AbstractBaseMeter
         {
             //無効の場合は0を補間する。
             rpmData[0].data = 0.0;
-            engineStrData = "---.-";   //ダッシュ表示にする
+            engineStrData = STR_INVALID_3DOT1;   //ダッシュ表示にする
         }
 
         //ベースイメージ
@@ -331,7 +331,7 @@ public class Engine1Meter extends AbstractBaseMeter
             {
                 //無効の場合は0を補間する。
                 rpmData[i].data = 0.0;
-                engineStrData[i] = "---.-";   //ダッシュ表示にする
+                engineStrData[i] = STR_INVALID_3DOT1;   //ダッシュ表示にする
             }
         }
 
@@ -460,7 +460,7 @@ public class Engine1Meter extends AbstractBaseMeter
             {
                 //無効の場合は0を補間する。
                 rpmData[i].data = 0.0;
-                engineStrData[i] = "---.-";   //ダッシュ表示にする
+                engineStrData[i] = STR_INVALID_3DOT1;   //ダッシュ表示にする
             }
         }
 
@@ -638,7 +638,7 @@ public class Engine1Meter extends AbstractBaseMeter
             {
                 //無効の場合は0を補間する。
                 rpmData[i].data = 0.0;
-                engineStrData[i] = "---.-";   //ダッシュ表示にする
+                engineStrData[i] = STR_INVALID_3DOT1;   //ダッシュ表示にする
             }
         }
 

@@ -246,7 +246,7 @@ public class Engine2Meter extends AbstractBaseMeter{
             }
         }else{
             engFuel.data = 0.0;
-            engFuelStr = "---.-";
+            engFuelStr = STR_INVALID_3DOT1;
         }
 
         DrawDataConverter.AddViewNumsToSplite(engFuelStr, mDynamicValueData,

@@ -49,7 +49,7 @@ public class Fishing1Meter extends AbstractBaseMeter{
         if (compSOG.valid) {
             stSOG = getDataFormat("#0.0", DrawDataConverter.ApplyRange(compSOG.data, eMeterType.kMeterType_SOG));
         } else {
-            stSOG = "---.-";
+            stSOG = STR_INVALID_3DOT1;
         }
         DrawDataConverter.AddViewNumsToSplite(stSOG, mDynamicValueData,
                 0.44791701436042786,
@@ -61,14 +61,14 @@ public class Fishing1Meter extends AbstractBaseMeter{
         if(compDepth.valid){
             if(compDepth.data - 9999.9 > 1e-10)
             {
-                stDepth = "*9999.9";
+                stDepth = MAX_DEPTH_STR;
             }
             else
             {
                 stDepth = getDataFormat("#0.0", DrawDataConverter.ApplyRange(compDepth.data, eMeterType.kMeterType_Depth));
             }
         }else{
-            stDepth="---.-";
+            stDepth=STR_INVALID_3DOT1;
         }
         double charRate=VALUE_FONT_BIG_SIZE;
         if (stDepth.length() > SMALL_FONT_LENGTH){
@@ -83,11 +83,11 @@ public class Fishing1Meter extends AbstractBaseMeter{
         if(compWTemp.valid) {
             if(compWTemp.data - 99.9 > 1e-10)
             {
-                stWTemp = "*99.9";
+                stWTemp = MAX_WTEMP_STR;
             }
             else if(-9.9 - compWTemp.data > 1e-10)
             {
-                stWTemp = "-*9.9";
+                stWTemp = MIN_WTEMP_STR;
             }
             else
             {
@@ -96,7 +96,7 @@ public class Fishing1Meter extends AbstractBaseMeter{
         }
         else
         {
-            stWTemp="---.-";
+            stWTemp=STR_INVALID_3DOT1;
         }
         charRate = VALUE_FONT_BIG_SIZE;
         if (stWTemp.length() > SMALL_FONT_LENGTH)

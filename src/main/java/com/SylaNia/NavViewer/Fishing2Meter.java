@@ -135,7 +135,7 @@ public class Fishing2Meter extends AbstractBaseMeter{
         else
         {
             compHDG.data = 0.0;
-            stHDG = "---°";
+            stHDG = STR_INVALID_3DEG;
         }
         DrawDataConverter.AddViewNumsToSplite(stHDG,mDynamicValueData, 0.612500011920929,0.4937500059604645,0.5,mIsDayMode);
         elem21.setmCenterX(0.5);

@@ -226,7 +226,7 @@ public class Fishing3Meter extends AbstractBaseMeter {
 
 			strAN = strEnSog;
 		} else {
-			strAN = "---.-";
+			strAN = STR_INVALID_3DOT1;
 		}
 
 		if (strAN.length() > SMALL_FONT_LENGTH) {
@@ -246,10 +246,10 @@ public class Fishing3Meter extends AbstractBaseMeter {
 				strAN = getDataFormat("#0.0",
 						DrawDataConverter.ApplyRange(commonDepth.data, eMeterType.kMeterType_Depth));
 			} else {
-				strAN = "*9999.9";
+				strAN = MAX_DEPTH_STR;
 			}
 		} else {
-			strAN = "---.-";
+			strAN = STR_INVALID_3DOT1;
 		}
 		fontSize = VALUE_FONT_BIG_SIZE;
 		if (strAN.length() > SMALL_FONT_LENGTH) {

@@ -121,7 +121,7 @@ public class Fishing4Meter extends AbstractBaseMeter {
 			strAN = strEnSog;
 		} else {
 
-			strAN = "---.-";
+			strAN = STR_INVALID_3DOT1;
 		}
 
 		// 右上
@@ -138,11 +138,11 @@ public class Fishing4Meter extends AbstractBaseMeter {
 				strAN = getDataFormat("#0.0",
 						DrawDataConverter.ApplyRange(commonDepth.data, eMeterType.kMeterType_Depth));
 			} else {
-				strAN = "*9999.9";
+				strAN = MAX_DEPTH_STR;
 			}
 		} else {
 
-			strAN = "---.-";
+			strAN = STR_INVALID_3DOT1;
 		}
 
 		// 左下
@@ -162,14 +162,14 @@ public class Fishing4Meter extends AbstractBaseMeter {
 				if (!isValid) {
 					strAN = getDataFormat("#0.0", commonTemp.data);
 				} else {
-					strAN = "-*9.9";
+					strAN = MIN_WTEMP_STR;
 				}
 			} else {
-				strAN = "*99.9";
+				strAN = MAX_WTEMP_STR;
 			}
 		} else {
 
-			strAN = "---.-";
+			strAN = STR_INVALID_3DOT1;
 		}
 
 		// 右下

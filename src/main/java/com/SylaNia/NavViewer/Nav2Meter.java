@@ -63,7 +63,7 @@ public class Nav2Meter extends AbstractBaseMeter {
 			}
 			dispStr = getDataFormat("#0°", brg.data);
 		}else{
-			dispStr = "---°";
+			dispStr = STR_INVALID_3DEG;
 			}
 		// ターゲットの矢印角度計算
 		double angle = cog.valid ? cog.data : 0;
@@ -90,7 +90,7 @@ public class Nav2Meter extends AbstractBaseMeter {
 			}
 			dispStr = getDataFormat("#0°", cog.data);
 		}else{
-			dispStr = "---°";
+			dispStr = STR_INVALID_3DEG;
 		}
 		
 		DrawDataConverter.AddViewNumsToSplite(dispStr, mDynamicValueData,
@@ -108,7 +108,7 @@ public class Nav2Meter extends AbstractBaseMeter {
 				dispStr = getDataFormat("#0.0", dtnm.data);
 			}
 		}else{
-			dispStr = "---.-";
+			dispStr = STR_INVALID_3DOT1;
 		}
 		DrawDataConverter.AddViewNumsToSplite(dispStr, mDynamicValueData,
 				 	0.28541699051856995, 0.6255000233650208,
@@ -121,7 +121,7 @@ public class Nav2Meter extends AbstractBaseMeter {
 			}
 			dispStr = getDataFormat("#0.0", sog.data);
 		}else{
-			dispStr = "---.-";
+			dispStr = STR_INVALID_3DOT1;
 		}
 		
 		DrawDataConverter.AddViewNumsToSplite(dispStr, mDynamicValueData,

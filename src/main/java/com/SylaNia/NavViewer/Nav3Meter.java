@@ -45,7 +45,7 @@ public class Nav3Meter extends AbstractBaseMeter {
 			}
 			dispStr = getDataFormat("#0°", cogData.data);
 		}else{
-			dispStr = "---°";
+			dispStr = STR_INVALID_3DEG;
 		}
 		
 		DrawDataConverter.AddViewNumsToSplite(dispStr, mDynamicValueData,
@@ -59,7 +59,7 @@ public class Nav3Meter extends AbstractBaseMeter {
 			}
 			dispStr = getDataFormat("#0.0", sogData.data);
 		}else{
-			dispStr = "---.-";
+			dispStr = STR_INVALID_3DOT1;
 		}
 		
 		DrawDataConverter.AddViewNumsToSplite(dispStr, mDynamicValueData,

@@ -79,7 +79,7 @@ public class Nav4Meter extends AbstractBaseMeter
 			value1 = getDataFormat("#0°",cog.data );
 		}
 		else
-			value1 = "---°";
+			value1 = STR_INVALID_3DEG;
 		DrawDataConverter.AddViewNumsToSplite(value1,mDynamicValueData, 0.4875f,0.28125f, 1, mIsDayMode);
 
 		String value2;
@@ -90,7 +90,7 @@ public class Nav4Meter extends AbstractBaseMeter
 			value2 = getDataFormat("#0.0", sog.data );
 		}
 		else
-			value2 = "---.-";
+			value2 = STR_INVALID_3DOT1;
 		DrawDataConverter.AddViewNumsToSplite(value2,mDynamicValueData, 0.9666666388511658f,0.28125f, 1, mIsDayMode);
 
 		String value3Date;
@@ -164,7 +164,7 @@ public class Nav4Meter extends AbstractBaseMeter
 			value4 = getDataFormat("#0.0", trip.data );
 		}
 		else
-			value4 = "---.-";
+			value4 = STR_INVALID_3DOT1;
 		DrawDataConverter.AddViewNumsToSplite(value4,mDynamicValueData, 0.9666666388511658f,0.75937497615814209375f, 1, mIsDayMode);
 	}
 

@@ -178,7 +178,7 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 		}
 		else
 		{
-			value1="---";
+			value1=STR_INVALID_3;
 		}
 	     
 		double    font_size = VALUE_FONT_BIG_SIZE;
@@ -192,15 +192,15 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 		if(airTmp.valid)
 		{
 			if((airTmp.data-99.9)>1.0e-10)
-                value2 = "*99.9";
+                value2 = MAX_ATEMP_STR;
             else if((-99.9-airTmp.data)>1.0e-10)
-                value2 = "-*99.9";
+                value2 = MIN_ATEMP_STR;
             else
                 value2 = getDataFormat("#0.0", airTmp.data);
 		}
 		else
 		{
-			value2 = "---.-";
+			value2 = STR_INVALID_3DOT1;
 		}
 
 	    font_size = VALUE_FONT_BIG_SIZE;

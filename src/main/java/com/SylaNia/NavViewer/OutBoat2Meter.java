@@ -115,16 +115,16 @@ public class OutBoat2Meter extends AbstractBaseMeter {
 			}
 
 			if((airTmp.data-99.9)>1.0e-10)
-				air_tmp_str = "*99.9";
+				air_tmp_str = MAX_ATEMP_STR;
 			else if((-99.9-airTmp.data)>1.0e-10)
-				air_tmp_str = "-*99.9";
+				air_tmp_str = MIN_ATEMP_STR;
 			else
 				air_tmp_str = getDataFormat("#0.0", airTmp.data);
 		}
 		else
 		{
 			air_tmp_deg = METER_O2_ATMP_DEG_INIT;
-			air_tmp_str = "---.-";
+			air_tmp_str = STR_INVALID_3DOT1;
 		}
 		AIRTMP_pic.setmDegree(air_tmp_deg);
 		mDynamicValueData.addViewElement(AIRTMP_pic);
@@ -166,7 +166,7 @@ public class OutBoat2Meter extends AbstractBaseMeter {
 		else
 		{
 	        humidity_deg = METER_O2_HMD_DEG_INIT;
-		    humidity_str = "---.-";
+		    humidity_str = STR_INVALID_3DOT1;
 		}
 		
 	    font_size = VALUE_FONT_BIG_SIZE;

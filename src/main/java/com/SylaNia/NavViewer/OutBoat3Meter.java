@@ -59,11 +59,11 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 		if (airTemp.valid) {
 			if ((airTemp.data - 99.9) > 0.0000000001)
 			{
-				tempValue = "*99.9";		// 表示限界値
+				tempValue = MAX_ATEMP_STR;		// 表示限界値
 			}
 			else if ((-99.9 - airTemp.data) > 0.0000000001)
 			{
-				tempValue = "-*99.9";		// 表示限界値
+				tempValue = MIN_ATEMP_STR;		// 表示限界値
 			}
 			else
 			{
@@ -71,7 +71,7 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 			}
 		}
 		else {
-			tempValue = "---.-";		// 無効時
+			tempValue = STR_INVALID_3DOT1;		// 無効時
 		}
 
 		DrawDataConverter.AddViewNumsToSplite(	tempValue, 
@@ -93,7 +93,7 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 				presValue = getDataFormat("#0.000", airPres.data);
 			}
 		} else {
-			presValue = "---";		// 無効時
+			presValue = STR_INVALID_3;		// 無効時
 		}	
 		
 		DrawDataConverter.AddViewNumsToSplite(presValue, 
@@ -108,18 +108,18 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 		if (waterTemp.valid) {
 			if ((waterTemp.data - 99.9) > 0.0000000001)
 			{
-				wtmpValue = "*99.9";		// 表示限界値
+				wtmpValue = MAX_WTEMP_STR;		// 表示限界値
 			}
 			else if ((-9.9 - waterTemp.data) > 0.0000000001)
 			{
-				wtmpValue = "-*9.9";		// 表示限界値
+				wtmpValue = MIN_WTEMP_STR;		// 表示限界値
 			}
 			else
 			{
 				wtmpValue = getDataFormat("#0.0", waterTemp.data);
 			}
 		} else {
-			wtmpValue = "---.-";		// 無効時
+			wtmpValue = STR_INVALID_3DOT1;		// 無効時
 		}	
 		
 		
@@ -136,18 +136,18 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 		if (ChillTemp.valid) {
 			if ((ChillTemp.data - 99.9) > 0.0000000001)
 			{
-				coolValue = "*99.9";		// 表示限界値
+				coolValue = MAX_CHILL_STR;		// 表示限界値
 			}
 			else if ((-99.9 - ChillTemp.data) > 0.0000000001)
 			{
-				coolValue = "-*99.9";		// 表示限界値
+				coolValue = MIN_CHILL_STR;		// 表示限界値
 			}
 			else
 			{
 				coolValue = getDataFormat("#0.0", ChillTemp.data);
 			}
 		} else {
-			coolValue = "---.-";		// 無効時
+			coolValue = STR_INVALID_3DOT1;		// 無効時
 		}
 		
 		

@@ -59,7 +59,7 @@ public class Saling1Meter extends AbstractBaseMeter {
 			}		
 			dispSpeed = getDataFormat("#0.0", spd.data);
 		} else {
-			dispSpeed = "---.-";		// 無効時
+			dispSpeed = STR_INVALID_3DOT1;		// 無効時
 		}
 
 		double valueFontSize = VALUE_FONT_BIG_SIZE;
@@ -84,7 +84,7 @@ public class Saling1Meter extends AbstractBaseMeter {
 			
 			if((depth.data - 9999.9) > 0.0000000001 )
 			{
-				dispDepth = "*9999.9";
+				dispDepth = MAX_DEPTH_STR;
 			}
 			else
 			{
@@ -92,7 +92,7 @@ public class Saling1Meter extends AbstractBaseMeter {
 			}
 		}
 		else {
-			dispDepth = "---.-";		// 無効時
+			dispDepth = STR_INVALID_3DOT1;		// 無効時
 		}
 
 		
@@ -117,18 +117,18 @@ public class Saling1Meter extends AbstractBaseMeter {
 			
 			if((temp.data - 99.9) > 0.0000000001 )
 			{
-				dispTemp = "*99.9";
+				dispTemp = MAX_WTEMP_STR;
 			}
 			else if ((-9.9 - temp.data) > 0.0000000001)
 			{
-				dispTemp = "-*9.9";
+				dispTemp = MIN_WTEMP_STR;
 			}
 			else
 			{
 				dispTemp = getDataFormat("#0.0", temp.data);
 			}
 		} else {
-			dispTemp = "---.-";		// 無効時
+			dispTemp = STR_INVALID_3DOT1;		// 無効時
 		}
 		
 		valueFontSize = VALUE_FONT_BIG_SIZE;

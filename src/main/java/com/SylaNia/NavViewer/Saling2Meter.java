@@ -75,8 +75,8 @@ public class Saling2Meter extends AbstractBaseMeter {
 			}
 			dispWsp = getDataFormat("#0.0", windApparent.spd);
 		} else {
-			dispWindApparent = "---°";		// 無効時
-			dispWsp = "---.-";		// 無効時
+			dispWindApparent = STR_INVALID_3DEG;		// 無効時
+			dispWsp = STR_INVALID_3DOT1;		// 無効時
 			windApparent.dir = 0;
 		}
 		double fontSize;
@@ -99,7 +99,7 @@ public class Saling2Meter extends AbstractBaseMeter {
 			}			
 			dispStw = getDataFormat("#0.0", stw.data);
 		} else {
-			dispStw = "---.-";		// 無効時
+			dispStw = STR_INVALID_3DOT1;		// 無効時
 		}
 
 		fontSize = VALUE_FONT_BIG_SIZE;

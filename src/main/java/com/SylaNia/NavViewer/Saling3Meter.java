@@ -62,10 +62,10 @@ public class Saling3Meter extends AbstractBaseMeter
         WIND_DATA relativeWindDir = dataManager.GetWindApparent();
         COMMON_DATA depth = dataManager.GetDepth();
         COMMON_DATA stw = dataManager.GetSTW();
-        String valueWdir = "---°";
-        String valueWspeed = "---.-";
-        String valueDepth = "---.-";
-        String valueStw = "---.-";
+        String valueWdir = STR_INVALID_3DEG;
+        String valueWspeed = STR_INVALID_3DOT1;
+        String valueDepth = STR_INVALID_3DOT1;
+        String valueStw = STR_INVALID_3DOT1;
         double fntScl = VALUE_FONT_BIG_SIZE;
 
         //Wind Dir
@@ -104,7 +104,7 @@ public class Saling3Meter extends AbstractBaseMeter
         if (depth.valid == true) {
 
             if (depth.data - 9999.9 > 0.0000000001) {
-                valueDepth = "*9999.9";
+                valueDepth = MAX_DEPTH_STR;
             } else {
                 double tmpDepth = DrawDataConverter.ApplyRange(depth.data, eMeterType.kMeterType_Depth);
                 valueDepth = getDataFormat("#0.0", tmpDepth);

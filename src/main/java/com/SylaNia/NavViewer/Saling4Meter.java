@@ -61,10 +61,10 @@ public class Saling4Meter extends AbstractBaseMeter
         WIND_DATA trueDir = dataManager.GetWindTheoreticalRefBoat();
         COMMON_DATA depth = dataManager.GetDepth();
         COMMON_DATA sog = dataManager.GetSOG();
-        String valueWdir = "---°";
-        String valueWspeed = "---.-";
-        String valueDepth = "---.-";
-        String valueSog = "---.-";
+        String valueWdir = STR_INVALID_3DEG;
+        String valueWspeed = STR_INVALID_3DOT1;
+        String valueDepth = STR_INVALID_3DOT1;
+        String valueSog = STR_INVALID_3DOT1;
         double fntScl = VALUE_FONT_BIG_SIZE;
 
         //True Dir
@@ -101,7 +101,7 @@ public class Saling4Meter extends AbstractBaseMeter
         if (depth.valid == true) {
 
             if (depth.data - 9999.9 > 0.0000000001) {
-                valueDepth = "*9999.9";
+                valueDepth = MAX_DEPTH_STR;
             } else {
                 double tmpDepth = DrawDataConverter.ApplyRange(depth.data, eMeterType.kMeterType_Depth);
                 valueDepth = getDataFormat("#0.0", tmpDepth);

@@ -37,8 +37,8 @@ public class Ship1Meter extends AbstractBaseMeter {
 
         // ロール・ピッチの数値設定
         ATTITUDE_DATA attiData = dataManager.GetRollPitch();
-        String rollVal = "---.-°";
-        String pitchVal = "---.-°";
+        String rollVal = STR_INVALID_3DOT1DEG;
+        String pitchVal = STR_INVALID_3DOT1DEG;
         if (attiData.valid == true) {
         	boolean isValid = DrawDataConverter.CheckValue(attiData.roll, eMeterType.kMeterType_Roll);
             if (attiData.roll < 0) {

@@ -71,7 +71,7 @@ public class Ship2Meter extends AbstractBaseMeter {
         	}
 			sogDataStr = getDataFormat("#0.0", sogData.data);
 		} else {
-			sogDataStr = "---.-";
+			sogDataStr = STR_INVALID_3DOT1;
 		}
 
         // SOG文字列ケタ数により大小fontを切り換え
@@ -99,7 +99,7 @@ public class Ship2Meter extends AbstractBaseMeter {
 			hdgDataStr = getDataFormat("#0°", hdgData.data);
 		} else {
 			hdgData.data = 0.0;		// 0とする
-			hdgDataStr = "---°";
+			hdgDataStr = STR_INVALID_3DEG;
 		}
 
         // HDG数値分画像を横並びに重ねるエレメントリストを作成し追加

@@ -76,7 +76,7 @@ public class Ship3Meter extends AbstractBaseMeter {
         } else {
         	// 0とする
         	rudderData.data = 0.0;
-        	rudderDataStr = "---°";
+        	rudderDataStr = STR_INVALID_3DEG;
         }
 
         // Rudder数値分画像を横並びに重ねるエレメントリストを作成し追加
@@ -95,7 +95,7 @@ public class Ship3Meter extends AbstractBaseMeter {
 			hdgDataStr = getDataFormat("#0°", hdgData.data);
 		} else {
 			hdgData.data = 0.0;		// 0とする
-			hdgDataStr = "---°";
+			hdgDataStr = STR_INVALID_3DEG;
 		}
 
         // HDG数値分画像を横並びに重ねるエレメントリストを作成し追加

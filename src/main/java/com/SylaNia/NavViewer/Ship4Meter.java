@@ -130,8 +130,8 @@ public class Ship4Meter extends AbstractBaseMeter {
 		} else {
 			rollpitchData.roll = 0.0;		// 0とする
 			rollpitchData.pitch = 0.0;		// 0とする
-			RollDataStr = "---.-°";
-			PitchDataStr = "---.-°";
+			RollDataStr = STR_INVALID_3DOT1DEG;
+			PitchDataStr = STR_INVALID_3DOT1DEG;
 		}
 
         // Roll文字列ケタ数により大小fontを切り換え
@@ -177,7 +177,7 @@ public class Ship4Meter extends AbstractBaseMeter {
         	}
         } else {
         	rotData.data = 0.0;
-			RotDataStr = "---.-";	// （下位重ね表示なので°なし）
+			RotDataStr = STR_INVALID_3DOT1;	// （下位重ね表示なので°なし）
 		}
 
         // ROT文字列ケタ数により大小fontを切り換え
@@ -204,7 +204,7 @@ public class Ship4Meter extends AbstractBaseMeter {
 
         	HdgDataStr = getDataFormat("#0°", hdgData.data);
         } else {
-        	HdgDataStr = "---°";
+        	HdgDataStr = STR_INVALID_3DEG;
         }
 
         // Heading数値分画像を横並びに重ねるエレメントリストを作成し追加
