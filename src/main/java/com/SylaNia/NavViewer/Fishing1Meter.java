@@ -59,7 +59,7 @@ public class Fishing1Meter extends AbstractBaseMeter{
         // DEPTH
 
         if(compDepth.valid){
-            if(compDepth.data - 9999.9 > 1e-10)
+            if(compDepth.data - DrawDataConverter.METER_DEPTH_MAX > 1e-10)
             {
                 stDepth = MAX_DEPTH_STR;
             }
@@ -81,11 +81,11 @@ public class Fishing1Meter extends AbstractBaseMeter{
 
         // WATER_TEMP
         if(compWTemp.valid) {
-            if(compWTemp.data - 99.9 > 1e-10)
+            if(compWTemp.data - DrawDataConverter.METER_WTEMP_MAX > 1e-10)
             {
                 stWTemp = MAX_WTEMP_STR;
             }
-            else if(-9.9 - compWTemp.data > 1e-10)
+            else if(DrawDataConverter.METER_WTEMP_MIN - compWTemp.data > 1e-10)
             {
                 stWTemp = MIN_WTEMP_STR;
             }

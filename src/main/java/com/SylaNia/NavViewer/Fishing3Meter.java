@@ -239,7 +239,7 @@ public class Fishing3Meter extends AbstractBaseMeter {
 		// 添加“深度”数据
 		if (commonDepth.valid) {
 			// 超出显示上限
-			isValid = commonDepth.data - 9999.9 > 1e-10;
+			isValid = commonDepth.data - DrawDataConverter.METER_DEPTH_MAX > 1e-10;
 
 			if (!isValid) {
 

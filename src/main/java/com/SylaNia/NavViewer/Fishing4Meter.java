@@ -131,7 +131,7 @@ public class Fishing4Meter extends AbstractBaseMeter {
 		// 添加“深度”数据
 		if (commonDepth.valid) {
 			// 超出显示上限
-			isValid = commonDepth.data - 9999.9 > 1e-10;
+			isValid = commonDepth.data - DrawDataConverter.METER_DEPTH_MAX > 1e-10;
 
 			if (!isValid) {
 
@@ -156,9 +156,9 @@ public class Fishing4Meter extends AbstractBaseMeter {
 
 		// 添加“水温”数据
 		if (commonTemp.valid) {
-			isValid = commonTemp.data - 99.9 > 1e-10 ? true : false;
+			isValid = commonTemp.data - DrawDataConverter.METER_WTEMP_MAX > 1e-10 ? true : false;
 			if (!isValid) {
-				isValid = -9.9 - commonTemp.data > 1e-10;
+				isValid = DrawDataConverter.METER_WTEMP_MIN - commonTemp.data > 1e-10;
 				if (!isValid) {
 					strAN = getDataFormat("#0.0", commonTemp.data);
 				} else {

@@ -102,7 +102,7 @@ public class Nav2Meter extends AbstractBaseMeter {
 			if( !DrawDataConverter.CheckValue( dtnm.data, eMeterType.kMeterType_RNG)){
 				dtnm.data = DrawDataConverter.ApplyRange(dtnm.data, eMeterType.kMeterType_RNG);
 			}
-			if( dtnm.data > 9999.9 ){
+			if( dtnm.data > DrawDataConverter.METER_RNG_MAX ){
 				dispStr = "*9999.9";
 			}else{
 				dispStr = getDataFormat("#0.0", dtnm.data);

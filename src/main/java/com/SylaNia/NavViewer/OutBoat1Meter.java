@@ -171,7 +171,7 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 		String value1;
 		if(airPressure.valid)
 		{
-			if((9999.9-airPressure.data)<1.0e-10)
+			if((DrawDataConverter.METER_APRESS_MAX-airPressure.data)<1.0e-10)
 	            value1 = "*999";
 	        else
 	            value1 = getDataFormat("#0.000", airPressure.data);
@@ -191,9 +191,9 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 		String value2;
 		if(airTmp.valid)
 		{
-			if((airTmp.data-99.9)>1.0e-10)
+			if((airTmp.data-DrawDataConverter.METER_ATEMP_MAX)>1.0e-10)
                 value2 = MAX_ATEMP_STR;
-            else if((-99.9-airTmp.data)>1.0e-10)
+            else if((DrawDataConverter.METER_ATEMP_MIN-airTmp.data)>1.0e-10)
                 value2 = MIN_ATEMP_STR;
             else
                 value2 = getDataFormat("#0.0", airTmp.data);

@@ -114,9 +114,9 @@ public class OutBoat2Meter extends AbstractBaseMeter {
 				air_tmp_deg = range_max;
 			}
 
-			if((airTmp.data-99.9)>1.0e-10)
+			if((airTmp.data-DrawDataConverter.METER_ATEMP_MAX)>1.0e-10)
 				air_tmp_str = MAX_ATEMP_STR;
-			else if((-99.9-airTmp.data)>1.0e-10)
+			else if((DrawDataConverter.METER_ATEMP_MIN-airTmp.data)>1.0e-10)
 				air_tmp_str = MIN_ATEMP_STR;
 			else
 				air_tmp_str = getDataFormat("#0.0", airTmp.data);

@@ -57,11 +57,11 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 		// 外気温(左)
 		String tempValue;
 		if (airTemp.valid) {
-			if ((airTemp.data - 99.9) > 0.0000000001)
+			if ((airTemp.data - DrawDataConverter.METER_ATEMP_MAX) > 0.0000000001)
 			{
 				tempValue = MAX_ATEMP_STR;		// 表示限界値
 			}
-			else if ((-99.9 - airTemp.data) > 0.0000000001)
+			else if ((DrawDataConverter.METER_ATEMP_MIN - airTemp.data) > 0.0000000001)
 			{
 				tempValue = MIN_ATEMP_STR;		// 表示限界値
 			}
@@ -84,7 +84,7 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 		// 気圧(右)
 		String presValue;
 		if (airPres.valid) {
-			if ((9999.9 - airPres.data) < 0.0000000001)
+			if ((DrawDataConverter.METER_APRESS_MAX - airPres.data) < 0.0000000001)
 			{
 				presValue = "*999";		// 表示限界値
 			}
@@ -106,11 +106,11 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 		// 水温(左)
 		String wtmpValue;
 		if (waterTemp.valid) {
-			if ((waterTemp.data - 99.9) > 0.0000000001)
+			if ((waterTemp.data - DrawDataConverter.METER_WTEMP_MAX) > 0.0000000001)
 			{
 				wtmpValue = MAX_WTEMP_STR;		// 表示限界値
 			}
-			else if ((-9.9 - waterTemp.data) > 0.0000000001)
+			else if ((DrawDataConverter.METER_WTEMP_MIN - waterTemp.data) > 0.0000000001)
 			{
 				wtmpValue = MIN_WTEMP_STR;		// 表示限界値
 			}
@@ -134,11 +134,11 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 		
 		String coolValue;
 		if (ChillTemp.valid) {
-			if ((ChillTemp.data - 99.9) > 0.0000000001)
+			if ((ChillTemp.data - DrawDataConverter.METER_CHILL_MAX) > 0.0000000001)
 			{
 				coolValue = MAX_CHILL_STR;		// 表示限界値
 			}
-			else if ((-99.9 - ChillTemp.data) > 0.0000000001)
+			else if ((DrawDataConverter.METER_CHILL_MIN - ChillTemp.data) > 0.0000000001)
 			{
 				coolValue = MIN_CHILL_STR;		// 表示限界値
 			}

@@ -82,7 +82,7 @@ public class Saling1Meter extends AbstractBaseMeter {
 		String dispDepth;
 		if (depth.valid) {
 			
-			if((depth.data - 9999.9) > 0.0000000001 )
+			if((depth.data - DrawDataConverter.METER_DEPTH_MAX) > 0.0000000001 )
 			{
 				dispDepth = MAX_DEPTH_STR;
 			}
@@ -115,11 +115,11 @@ public class Saling1Meter extends AbstractBaseMeter {
 		String dispTemp;
 		if (temp.valid) {
 			
-			if((temp.data - 99.9) > 0.0000000001 )
+			if((temp.data - DrawDataConverter.METER_WTEMP_MAX) > 0.0000000001 )
 			{
 				dispTemp = MAX_WTEMP_STR;
 			}
-			else if ((-9.9 - temp.data) > 0.0000000001)
+			else if ((DrawDataConverter.METER_WTEMP_MIN - temp.data) > 0.0000000001)
 			{
 				dispTemp = MIN_WTEMP_STR;
 			}

@@ -103,7 +103,7 @@ public class Saling3Meter extends AbstractBaseMeter
         //Depth（単位はデータソースから得る）
         if (depth.valid == true) {
 
-            if (depth.data - 9999.9 > 0.0000000001) {
+            if (depth.data - DrawDataConverter.METER_DEPTH_MAX > 0.0000000001) {
                 valueDepth = MAX_DEPTH_STR;
             } else {
                 double tmpDepth = DrawDataConverter.ApplyRange(depth.data, eMeterType.kMeterType_Depth);

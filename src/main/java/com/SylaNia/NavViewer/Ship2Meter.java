@@ -110,11 +110,11 @@ public class Ship2Meter extends AbstractBaseMeter {
 		double RotVal = 0.0;
 		if(rotData.valid) {
 			RotVal = rotData.data;
-			if(RotVal > 30.0) {		// 針の振れ幅を±30に制限
-				RotVal = 30.0;
+			if(RotVal > ROT_MAX) {		// 針の振れ幅を±30に制限
+				RotVal = ROT_MAX;
 			}
-			else if(RotVal < -30.0) {
-				RotVal = -30.0;
+			else if(RotVal < ROT_MIN) {
+				RotVal = ROT_MIN;
 			}
 		}
 		// 赤針を表示

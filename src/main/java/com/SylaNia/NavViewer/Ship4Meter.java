@@ -164,9 +164,9 @@ public class Ship4Meter extends AbstractBaseMeter {
         String RotDataStr;
         if (rotData.valid) {
         	// ROT値が範囲外の場合は重ね表示
-        	if(180.0 < rotData.data) {
+        	if(DrawDataConverter.METER_ROT_MAX < rotData.data) {
         		RotDataStr = "s*999.9";	// 重ね表示の場合書式記号「*」
-        	} else if(-180.0 > rotData.data) {
+        	} else if(DrawDataConverter.METER_ROT_MIN > rotData.data) {
         		RotDataStr = "p*999.9";	// 重ね表示の場合書式記号「*」
         	} else {
         		if(rotData.data < 0.0) {
