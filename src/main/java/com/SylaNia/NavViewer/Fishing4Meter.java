@@ -156,7 +156,7 @@ public class Fishing4Meter extends AbstractBaseMeter {
 
 		// 添加“水温”数据
 		if (commonTemp.valid) {
-			isValid = commonTemp.data - DrawDataConverter.METER_WTEMP_MAX > 1e-10 ? true : false;
+			isValid = commonTemp.data - DrawDataConverter.METER_WTEMP_MAX > 1e-10;
 			if (!isValid) {
 				isValid = DrawDataConverter.METER_WTEMP_MIN - commonTemp.data > 1e-10;
 				if (!isValid) {
