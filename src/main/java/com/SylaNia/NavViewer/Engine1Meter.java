@@ -211,7 +211,7 @@ public class Engine1Meter extends AbstractBaseMeter
             dispScale = FONT_SIZE_BIG;
         }
         DrawDataConverter.AddViewNumsToSplite(sogStrData, mDynamicValueData,
-                0.9666666388511658, 0.25,
+                DATA_UNIT_ALIGN_RIGHT, L1_R2_RIGHT_UP_DATA_CENTER,
                 dispScale, mIsDayMode);
 
         //COG
@@ -234,7 +234,7 @@ public class Engine1Meter extends AbstractBaseMeter
             COGStrData = STR_INVALID_3DEG;   //ダッシュ形式にする
         }
         DrawDataConverter.AddViewNumsToSplite(COGStrData, mDynamicValueData,
-                0.9666666388511658, 0.721875011920929, 0.8f, mIsDayMode);
+                DATA_UNIT_ALIGN_RIGHT, L1_R2_RIGHT_DOWN_DATA_CENTER, 0.8f, mIsDayMode);
     }
 
     private void set1EngineDynamicDrawData(final COMMON_DATA[] rpmData)
@@ -867,6 +867,6 @@ public class Engine1Meter extends AbstractBaseMeter
 
         //REFユニット
         DrawDataConverter.SetUnit(refUnitID, mDynamicUnitData,
-                REF_UNIT_X, 0.640625, 0.7f, mIsDayMode);
+                REF_UNIT_X, UNIT_T_M_DOWN_TOP, 0.7f, mIsDayMode);
     }
 }

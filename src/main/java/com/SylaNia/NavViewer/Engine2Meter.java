@@ -250,7 +250,7 @@ public class Engine2Meter extends AbstractBaseMeter{
         }
 
         DrawDataConverter.AddViewNumsToSplite(engFuelStr, mDynamicValueData,
-                0.9666666388511658,
+                DATA_UNIT_ALIGN_RIGHT,
                 0.7593749761581421,
                 1.0, mIsDayMode);
 

@@ -75,7 +75,7 @@ public class Fishing1Meter extends AbstractBaseMeter{
             charRate = VALUE_FONT_SMALL_SIZE;
         }
         DrawDataConverter.AddViewNumsToSplite(stDepth, mDynamicValueData,
-                0.9666666388511658,
+                DATA_UNIT_ALIGN_RIGHT,
                 0.24062499403953552,
                 charRate, mIsDayMode);
 
@@ -102,11 +102,11 @@ public class Fishing1Meter extends AbstractBaseMeter{
         if (stWTemp.length() > SMALL_FONT_LENGTH)
             charRate = VALUE_FONT_SMALL_SIZE;
         DrawDataConverter.AddViewNumsToSplite(stWTemp, mDynamicValueData,
-                0.9666666388511658,
-                0.721875011920929,
+                DATA_UNIT_ALIGN_RIGHT,
+                L1_R2_RIGHT_DOWN_DATA_CENTER,
                 charRate, mIsDayMode);
 
-        addRedNeedle(0.33541667461395264, 0.5, (Math.max(Math.min(compSOG.valid ? compSOG.data : 0.0, 40.0), 0.0) - 20.0) * 360.0 / 60.0 );
+        addRedNeedle(NORMAL_NEEDLE_X, NORMAL_NEEDLE_Y, (Math.max(Math.min(compSOG.valid ? compSOG.data : 0.0, 40.0), 0.0) - 20.0) * 360.0 / 60.0 );
     }
     /**
      * Update Dynamic Unit data

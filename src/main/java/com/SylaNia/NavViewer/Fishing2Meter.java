@@ -186,7 +186,7 @@ public class Fishing2Meter extends AbstractBaseMeter{
         mDynamicUnitData.getViewElementList().clear();
 
         //  HDG UNIT
-        DrawDataConverter.SetUnit(azmUint, mDynamicUnitData, 0.5516669750213623, 0.4124999940395355, 0.5, mIsDayMode);
+        DrawDataConverter.SetUnit(azmUint, mDynamicUnitData, 0.5516669750213623, UNIT_T_M_TOP, 0.5, mIsDayMode);
     }
 
 }

@@ -234,7 +234,7 @@ public class Fishing3Meter extends AbstractBaseMeter {
 		}
 
 		DrawDataConverter.AddViewNumsToSplite(strAN, mDynamicValueData,
-				0.9666666388511658, 0.721875011920929, fontSize, mIsDayMode);
+				DATA_UNIT_ALIGN_RIGHT, L1_R2_RIGHT_DOWN_DATA_CENTER, fontSize, mIsDayMode);
 
 		// 添加“深度”数据
 		if (commonDepth.valid) {
@@ -256,7 +256,7 @@ public class Fishing3Meter extends AbstractBaseMeter {
 			fontSize = VALUE_FONT_SMALL_SIZE;
 		}
 		DrawDataConverter.AddViewNumsToSplite(strAN, mDynamicValueData,
-				0.9666666388511658, 0.24062499403953552, fontSize, mIsDayMode);
+				DATA_UNIT_ALIGN_RIGHT, 0.24062499403953552, fontSize, mIsDayMode);
 		
 		// 更新水温折线图数据及纵轴范围
 		setTempDrawValue();

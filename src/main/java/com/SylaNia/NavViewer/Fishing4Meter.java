@@ -126,7 +126,7 @@ public class Fishing4Meter extends AbstractBaseMeter {
 
 		// 右上
 		DrawDataConverter.AddViewNumsToSplite(strAN, mDynamicValueData,
-				0.9666666388511658, 0.28125, UNIT_FONT_BIG_SIZE, mIsDayMode);
+				DATA_UNIT_ALIGN_RIGHT, 0.28125, UNIT_FONT_BIG_SIZE, mIsDayMode);
 
 		// 添加“深度”数据
 		if (commonDepth.valid) {
@@ -152,7 +152,7 @@ public class Fishing4Meter extends AbstractBaseMeter {
 		}
 
 		DrawDataConverter.AddViewNumsToSplite(strAN, mDynamicValueData,
-				0.48750001192092896, 0.7593749761581421, fontSize, mIsDayMode);
+				DATA_UNIT_ALIGN_LEFT, 0.7593749761581421, fontSize, mIsDayMode);
 
 		// 添加“水温”数据
 		if (commonTemp.valid) {
@@ -174,7 +174,7 @@ public class Fishing4Meter extends AbstractBaseMeter {
 
 		// 右下
 		DrawDataConverter.AddViewNumsToSplite(strAN, mDynamicValueData,
-				0.9666666388511658, 0.7593749761581421, UNIT_FONT_BIG_SIZE, mIsDayMode);
+				DATA_UNIT_ALIGN_RIGHT, 0.7593749761581421, UNIT_FONT_BIG_SIZE, mIsDayMode);
 	}
 
 	@Override

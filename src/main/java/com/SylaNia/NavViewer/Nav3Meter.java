@@ -63,7 +63,7 @@ public class Nav3Meter extends AbstractBaseMeter {
 		}
 		
 		DrawDataConverter.AddViewNumsToSplite(dispStr, mDynamicValueData,
-				 	0.48750001192092896, 0.7593749761581421,
+				 	DATA_UNIT_ALIGN_LEFT, 0.7593749761581421,
 				 	1.0, mIsDayMode);
 
 		//POSN
@@ -123,7 +123,7 @@ public class Nav3Meter extends AbstractBaseMeter {
  								 1.0, mIsDayMode);
 		
 		DrawDataConverter.SetUnit(refUnit, mDynamicUnitData,
-				 				 0.720833361148834200, 0.656250000000000000,
+				 				 UNIT_BIG_T_M_DOWN_LEFT, UNIT_BIG_T_M_DOWN_TOP,
 				 				 0.9f, mIsDayMode);
 	}
 }

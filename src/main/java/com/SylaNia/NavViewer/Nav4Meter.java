@@ -80,7 +80,7 @@ public class Nav4Meter extends AbstractBaseMeter
 		}
 		else
 			value1 = STR_INVALID_3DEG;
-		DrawDataConverter.AddViewNumsToSplite(value1,mDynamicValueData, 0.4875f,0.28125f, 1, mIsDayMode);
+		DrawDataConverter.AddViewNumsToSplite(value1,mDynamicValueData, DATA_UNIT_ALIGN_LEFT,0.28125f, 1, mIsDayMode);
 
 		String value2;
 		if( sog.valid )
@@ -91,7 +91,7 @@ public class Nav4Meter extends AbstractBaseMeter
 		}
 		else
 			value2 = STR_INVALID_3DOT1;
-		DrawDataConverter.AddViewNumsToSplite(value2,mDynamicValueData, 0.9666666388511658f,0.28125f, 1, mIsDayMode);
+		DrawDataConverter.AddViewNumsToSplite(value2,mDynamicValueData, DATA_UNIT_ALIGN_RIGHT,0.28125f, 1, mIsDayMode);
 
 		String value3Date;
 		String value3Time;
@@ -165,7 +165,7 @@ public class Nav4Meter extends AbstractBaseMeter
 		}
 		else
 			value4 = STR_INVALID_3DOT1;
-		DrawDataConverter.AddViewNumsToSplite(value4,mDynamicValueData, 0.9666666388511658f,0.75937497615814209375f, 1, mIsDayMode);
+		DrawDataConverter.AddViewNumsToSplite(value4,mDynamicValueData, DATA_UNIT_ALIGN_RIGHT,0.75937497615814209375f, 1, mIsDayMode);
 	}
 
 	@Override

@@ -186,7 +186,7 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 	    if (value1.length() > SMALL_FONT_LENGTH)
 	    	font_size = VALUE_FONT_MIDDLE_SIZE;
 		
-	    DrawDataConverter.AddViewNumsToSplite(value1,mDynamicValueData, 0.9666666388511658f,0.24062499403953552f, font_size, mIsDayMode);
+	    DrawDataConverter.AddViewNumsToSplite(value1,mDynamicValueData, DATA_UNIT_ALIGN_RIGHT,0.24062499403953552f, font_size, mIsDayMode);
 	    
 		String value2;
 		if(airTmp.valid)
@@ -208,7 +208,7 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 	    if (value2.length() > SMALL_FONT_LENGTH)
 	    	font_size = VALUE_FONT_MIDDLE_SIZE;
 	    
-	    DrawDataConverter.AddViewNumsToSplite(value2,mDynamicValueData, 0.9666666388511658f,0.721875011920929f, font_size, mIsDayMode);
+	    DrawDataConverter.AddViewNumsToSplite(value2,mDynamicValueData, DATA_UNIT_ALIGN_RIGHT,L1_R2_RIGHT_DOWN_DATA_CENTER, font_size, mIsDayMode);
 
 	    setTempDrawValue();
 	    ///////////////////////////////////////////////////////////////////////////////////////////////////

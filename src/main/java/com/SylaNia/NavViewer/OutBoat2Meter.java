@@ -131,7 +131,7 @@ public class OutBoat2Meter extends AbstractBaseMeter {
 		double    font_size = VALUE_FONT_BIG_SIZE;
 	    if (air_tmp_str.length() > SMALL_FONT_LENGTH)
 	    	font_size = VALUE_FONT_MIDDLE_SIZE;
-		DrawDataConverter.AddViewNumsToSplite(air_tmp_str,mDynamicValueData, 0.9666666388511658f,0.24062499403953552f, font_size, mIsDayMode);
+		DrawDataConverter.AddViewNumsToSplite(air_tmp_str,mDynamicValueData, DATA_UNIT_ALIGN_RIGHT,0.24062499403953552f, font_size, mIsDayMode);
 	      
 	    // 湿度
 		if(humidity.valid)
@@ -172,7 +172,7 @@ public class OutBoat2Meter extends AbstractBaseMeter {
 	    font_size = VALUE_FONT_BIG_SIZE;
 	    if (humidity_str.length() > SMALL_FONT_LENGTH)
 	    	font_size = VALUE_FONT_MIDDLE_SIZE;
-		DrawDataConverter.AddViewNumsToSplite(humidity_str,mDynamicValueData, 0.9666666388511658f,0.721875011920929f, font_size, mIsDayMode);
+		DrawDataConverter.AddViewNumsToSplite(humidity_str,mDynamicValueData, DATA_UNIT_ALIGN_RIGHT,L1_R2_RIGHT_DOWN_DATA_CENTER, font_size, mIsDayMode);
 		
 		// 湿度の針
 		DrawElement humidity_pic= new DrawElement();

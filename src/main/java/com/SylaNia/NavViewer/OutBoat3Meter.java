@@ -76,7 +76,7 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 
 		DrawDataConverter.AddViewNumsToSplite(	tempValue, 
 				mDynamicValueData, 
-				0.48750001192092896, 
+				DATA_UNIT_ALIGN_LEFT, 
 				0.28125, 
 				VALUE_FONT_BIG_SIZE ,
 				mIsDayMode);
@@ -98,7 +98,7 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 		
 		DrawDataConverter.AddViewNumsToSplite(presValue, 
 												mDynamicValueData, 
-												0.9666666388511658, 
+												DATA_UNIT_ALIGN_RIGHT, 
 												0.28125, 
 												VALUE_FONT_BIG_SIZE,
 												mIsDayMode);
@@ -125,7 +125,7 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 		
 		DrawDataConverter.AddViewNumsToSplite(wtmpValue, 
 												mDynamicValueData, 
-												0.48750001192092896, 
+												DATA_UNIT_ALIGN_LEFT, 
 												0.7593749761581421, 
 												VALUE_FONT_BIG_SIZE,
 												mIsDayMode);
@@ -154,7 +154,7 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 		
 		DrawDataConverter.AddViewNumsToSplite(coolValue, 
 												mDynamicValueData, 
-												0.9666666388511658, 
+												DATA_UNIT_ALIGN_RIGHT, 
 												0.7593749761581421, 
 												VALUE_FONT_BIG_SIZE,
 												mIsDayMode);

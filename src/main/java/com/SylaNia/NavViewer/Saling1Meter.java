@@ -105,7 +105,7 @@ public class Saling1Meter extends AbstractBaseMeter {
 
 		DrawDataConverter.AddViewNumsToSplite(	dispDepth, 
 				mDynamicValueData, 
-				0.9666666388511658, 
+				DATA_UNIT_ALIGN_RIGHT, 
 				0.24062499403953552, 
 				valueFontSize,
 				mIsDayMode);
@@ -140,8 +140,8 @@ public class Saling1Meter extends AbstractBaseMeter {
 
 		DrawDataConverter.AddViewNumsToSplite(	dispTemp, 
 				mDynamicValueData, 
-				0.9666666388511658, 
-				0.721875011920929, 
+				DATA_UNIT_ALIGN_RIGHT, 
+				L1_R2_RIGHT_DOWN_DATA_CENTER, 
 				valueFontSize,
 				mIsDayMode);
 
@@ -154,7 +154,7 @@ public class Saling1Meter extends AbstractBaseMeter {
 		double needArg = (needleSpeed - 20) * 360.0 / (20 / speedUnit);
 
 		// ダイアルの針を回転表示
-		addRedNeedle(0.33541667461395264, 0.5, needArg);
+		addRedNeedle(NORMAL_NEEDLE_X, NORMAL_NEEDLE_Y, needArg);
 		
 	}
 

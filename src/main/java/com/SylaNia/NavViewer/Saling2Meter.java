@@ -89,7 +89,7 @@ public class Saling2Meter extends AbstractBaseMeter {
 		if (dispWsp.length() > SMALL_FONT_LENGTH) {
 			fontSize = VALUE_FONT_SMALL_SIZE;
 		}
-		DrawDataConverter.AddViewNumsToSplite(dispWsp, mDynamicValueData, 0.9666666388511658, 0.24062499403953552, fontSize, mIsDayMode);
+		DrawDataConverter.AddViewNumsToSplite(dispWsp, mDynamicValueData, DATA_UNIT_ALIGN_RIGHT, 0.24062499403953552, fontSize, mIsDayMode);
 
 		String dispStw;
 		if (stw.valid) {
@@ -107,12 +107,12 @@ public class Saling2Meter extends AbstractBaseMeter {
 		if (dispStw.length() > SMALL_FONT_LENGTH) {
 			fontSize = VALUE_FONT_SMALL_SIZE;
 		}
-		DrawDataConverter.AddViewNumsToSplite(dispStw, mDynamicValueData, 0.9666666388511658, 0.721875011920929, fontSize, mIsDayMode);
+		DrawDataConverter.AddViewNumsToSplite(dispStw, mDynamicValueData, DATA_UNIT_ALIGN_RIGHT, L1_R2_RIGHT_DOWN_DATA_CENTER, fontSize, mIsDayMode);
 
 		double direction = windApparent.dir;
 			
 		// 赤針を回転表示
-		addRedNeedle(0.33541667461395264, 0.5, direction);
+		addRedNeedle(NORMAL_NEEDLE_X, NORMAL_NEEDLE_Y, direction);
 		
 	}
 

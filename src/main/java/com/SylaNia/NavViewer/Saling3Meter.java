@@ -97,8 +97,8 @@ public class Saling3Meter extends AbstractBaseMeter
         } else {
             relativeWindDir.dir = 0;
         }
-        DrawDataConverter.AddViewNumsToSplite(valueWspeed, mDynamicValueData, 0.48750001192092896, 0.28125, VALUE_FONT_BIG_SIZE, mIsDayMode);
-        DrawDataConverter.AddViewNumsToSplite(valueWdir, mDynamicValueData, 0.9666666388511658, 0.28125, VALUE_FONT_BIG_SIZE, mIsDayMode);
+        DrawDataConverter.AddViewNumsToSplite(valueWspeed, mDynamicValueData, DATA_UNIT_ALIGN_LEFT, 0.28125, VALUE_FONT_BIG_SIZE, mIsDayMode);
+        DrawDataConverter.AddViewNumsToSplite(valueWdir, mDynamicValueData, DATA_UNIT_ALIGN_RIGHT, 0.28125, VALUE_FONT_BIG_SIZE, mIsDayMode);
 
         //Depth（単位はデータソースから得る）
         if (depth.valid == true) {
@@ -112,7 +112,7 @@ public class Saling3Meter extends AbstractBaseMeter
 
         }
         fntScl = (valueDepth.length() > SMALL_FONT_LENGTH) ? VALUE_FONT_SMALL_SIZE : VALUE_FONT_BIG_SIZE;
-        DrawDataConverter.AddViewNumsToSplite(valueDepth, mDynamicValueData, 0.48750001192092896, 0.7593749761581421, fntScl, mIsDayMode);
+        DrawDataConverter.AddViewNumsToSplite(valueDepth, mDynamicValueData, DATA_UNIT_ALIGN_LEFT, 0.7593749761581421, fntScl, mIsDayMode);
 
         //STW（単位はデータソースから得る）
         if (stw.valid == true) {
@@ -122,7 +122,7 @@ public class Saling3Meter extends AbstractBaseMeter
         	}
             valueStw = getDataFormat("#0.0", stw.data);
         }
-        DrawDataConverter.AddViewNumsToSplite(valueStw, mDynamicValueData, 0.9666666388511658, 0.7593749761581421, VALUE_FONT_BIG_SIZE, mIsDayMode);
+        DrawDataConverter.AddViewNumsToSplite(valueStw, mDynamicValueData, DATA_UNIT_ALIGN_RIGHT, 0.7593749761581421, VALUE_FONT_BIG_SIZE, mIsDayMode);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class Ship2Meter extends AbstractBaseMeter {
 
         // SOG数値分画像を横並びに重ねるエレメントリストを作成し追加
         DrawDataConverter.AddViewNumsToSplite(sogDataStr, this.mDynamicValueData,
-        		0.9666666388511658, 0.24062499403953552, sogFontSize, this.mIsDayMode);
+        		DATA_UNIT_ALIGN_RIGHT, 0.24062499403953552, sogFontSize, this.mIsDayMode);
 
         // HDG文字
         String hdgDataStr;
@@ -104,7 +104,7 @@ public class Ship2Meter extends AbstractBaseMeter {
 
         // HDG数値分画像を横並びに重ねるエレメントリストを作成し追加
         DrawDataConverter.AddViewNumsToSplite(hdgDataStr, this.mDynamicValueData,
-        		0.966666638851165771, 0.7218750119209290, UNIT_FONT_BIG_SIZE, this.mIsDayMode);
+        		DATA_UNIT_ALIGN_RIGHT, L1_R2_RIGHT_DOWN_DATA_CENTER, UNIT_FONT_BIG_SIZE, this.mIsDayMode);
 
         // 角速度
 		double RotVal = 0.0;
@@ -118,7 +118,7 @@ public class Ship2Meter extends AbstractBaseMeter {
 			}
 		}
 		// 赤針を表示
-		addRedNeedle(0.33541667461395264, 0.5, RotVal * 4.0);
+		addRedNeedle(NORMAL_NEEDLE_X, NORMAL_NEEDLE_Y, RotVal * 4.0);
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class Ship2Meter extends AbstractBaseMeter {
         		0.9874999523162842, 0.48124998807907104, UNIT_FONT_BIG_SIZE, this.mIsDayMode);
         // 方位単位文字描画エレメント（デジタル表示の右下）
         DrawDataConverter.SetUnit(AzimuthRefUnit, this.mDynamicUnitData,
-        		0.843750000000000000, 0.6406250, UNIT_FONT_SMALL_SIZE, this.mIsDayMode);
+        		UNIT_T_M_DOWN_LEFT, UNIT_T_M_DOWN_TOP, UNIT_FONT_SMALL_SIZE, this.mIsDayMode);
 	}
 
 }

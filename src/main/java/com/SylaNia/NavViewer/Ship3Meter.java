@@ -81,7 +81,7 @@ public class Ship3Meter extends AbstractBaseMeter {
 
         // Rudder数値分画像を横並びに重ねるエレメントリストを作成し追加
         DrawDataConverter.AddViewNumsToSplite(rudderDataStr, this.mDynamicValueData,
-        		0.9666666388511658, 0.24062499403953552, 0.8, this.mIsDayMode);
+        		DATA_UNIT_ALIGN_RIGHT, 0.24062499403953552, 0.8, this.mIsDayMode);
 
         // HDG文字
         String hdgDataStr;
@@ -129,7 +129,7 @@ public class Ship3Meter extends AbstractBaseMeter {
 
         // 方位単位文字描画エレメント（デジタル表示の右下）
         DrawDataConverter.SetUnit(AzimuthRefUnit, this.mDynamicUnitData,
-        		0.843750000000000000, 0.6406250, 0.6999999880790710, this.mIsDayMode);
+        		UNIT_T_M_DOWN_LEFT, UNIT_T_M_DOWN_TOP, 0.6999999880790710, this.mIsDayMode);
 	}
 
 }

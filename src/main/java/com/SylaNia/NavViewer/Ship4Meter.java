@@ -146,7 +146,7 @@ public class Ship4Meter extends AbstractBaseMeter {
 
         // Roll数値分画像を横並びに重ねるエレメントリストを作成し追加
         DrawDataConverter.AddViewNumsToSplite(RollDataStr, this.mDynamicValueData,
-        				0.4875f, ROLL_VALUE_DISP_Y, rollFontSize, this.mIsDayMode);
+        				ROLL_VALUE_DISP_STOPX, ROLL_VALUE_DISP_Y, rollFontSize, this.mIsDayMode);
 
         // Pitch文字列ケタ数により大小fontを切り換え
         double pitchFontSize;
@@ -232,7 +232,7 @@ public class Ship4Meter extends AbstractBaseMeter {
         								0.5083333253860474, DPM_UNIT_Y, UNIT_FONT_BIG_SIZE, mIsDayMode);
         // 方位単位文字描画エレメント
         DrawDataConverter.SetUnit(AzimuthRefUnit, this.mDynamicUnitData,
-        		0.720833361148834229, 0.656250000000000000, UNIT_FONT_SMALL_SIZE, this.mIsDayMode);
+        		UNIT_BIG_T_M_DOWN_LEFT, UNIT_BIG_T_M_DOWN_TOP, UNIT_FONT_SMALL_SIZE, this.mIsDayMode);
 	}
 
 }
