@@ -101,18 +101,16 @@ public class Nav4Meter extends AbstractBaseMeter
 	        if(manager.GetDispInfo().date == eDateType.kDate_type1.ordinal())
 	        {
 	            // 月/日/年の形式（kDate_type1）での表示データを設定する
-	            String strDate=new DecimalFormat("#00").format(eta.data.month)+"/"
+	            value3Date=new DecimalFormat("#00").format(eta.data.month)+"/"
 	                +new DecimalFormat("#00").format(eta.data.day)+"/"
 	                +new DecimalFormat("#00").format(eta.data.year%100);
-		    	value3Date = new String(strDate);
 	        }
 	        else
 	        {
 	            // 日/月/年の形式（デフォルト）での表示データを設定する
-	            String strDate=new DecimalFormat("#00").format(eta.data.day)+"/"
+	            value3Date=new DecimalFormat("#00").format(eta.data.day)+"/"
 	                +MONTH_IMAGE_INDEX[eta.data.month-1]+" /"
 	                +new DecimalFormat("#00").format(eta.data.year%100);
-		    	value3Date = new String(strDate);
 	        }
 
 			// ETA 時刻データの表示形式
@@ -122,28 +120,25 @@ public class Nav4Meter extends AbstractBaseMeter
 	            byte hour=(byte)(eta.data.hour%24);
 	            if( hour >= 12 )
 	            {
-	    	       String strDate= "P "
+	    	       value3Time= "P "
 		                +new DecimalFormat("#00").format((byte)(hour-12))+":"
 		                +new DecimalFormat("#00").format(eta.data.min%60)+":"
 		                +new DecimalFormat("#00").format(eta.data.sec%60);
-			       value3Time = new String(strDate);
 	            }
 	            else
 	            {
-	            	String strDate= "A "
+	            	value3Time= "A "
 			                +new DecimalFormat("#00").format(hour)+":"
 			                +new DecimalFormat("#00").format(eta.data.min)+":"
 			                +new DecimalFormat("#00").format(eta.data.sec);
-			        value3Time = new String(strDate);
 	            }
 	        }
 	        else
 	        {
 	            // 24 時制として表示するデータを設定する
-	            String strDate= new DecimalFormat("#00").format(eta.data.hour)+":"
+	            value3Time= new DecimalFormat("#00").format(eta.data.hour)+":"
 	                +new DecimalFormat("#00").format(eta.data.min)+":"
 	                +new DecimalFormat("#00").format(eta.data.sec);
-		        value3Time = new String(strDate);
 	        }
 		}
 		else
