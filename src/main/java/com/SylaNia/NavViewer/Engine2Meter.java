@@ -60,7 +60,6 @@ public class Engine2Meter extends AbstractBaseMeter{
             if (!DrawDataConverter.CheckValue(engRPM.data, eMeterType.kMeterType_RPM)) {
                 engRPM.data = DrawDataConverter.ApplyRange(engRPM.data, eMeterType.kMeterType_RPM);
             }
-            getDataFormat("#0.0",engRPM.data);
         }else{
             engRPM.data = 0.0;
         }
@@ -93,7 +92,6 @@ public class Engine2Meter extends AbstractBaseMeter{
             if(!DrawDataConverter.CheckValue(engOilPress.data, eMeterType.kMeterType_OilP)){
                 engOilPress.data= DrawDataConverter.ApplyRange(engOilPress.data, eMeterType.kMeterType_OilP);
             }
-            getDataFormat("#0.0",engOilPress.data);
         }else{
             engOilPress.data = 0.0;
         }
@@ -160,7 +158,6 @@ public class Engine2Meter extends AbstractBaseMeter{
             if(!DrawDataConverter.CheckValue(engTemp.data,eMeterType.kMeterType_ETemp)){
                 engTemp.data= DrawDataConverter.ApplyRange(engTemp.data,eMeterType.kMeterType_ETemp);
             }
-            getDataFormat("#0.0", engTemp.data);
         }else{
             engTemp.data = 0;
         }
