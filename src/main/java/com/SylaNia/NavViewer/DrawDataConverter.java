@@ -1,6 +1,7 @@
 package com.SylaNia.NavViewer;
 
 import com.SylaNia.NavViewer.common.eMeterType;
+import com.SylaNia.NavViewer.fapi.AirPlay;
 import com.SylaNia.NavViewer.fapi.LL_FORMAT;
 import com.SylaNia.NavViewer.fapi.TIME_AND_DATE;
 
@@ -354,19 +355,19 @@ public class DrawDataConverter {
 		Units entUnit = null;
 		switch (index)
 		{
-			case 0:
+			case AirPlay.DEPTH_UNIT_M:
 				entUnit = Units.UNIT_M;
 				break;
-			case 1:
+			case AirPlay.DEPTH_UNIT_FT:
 				entUnit = Units.UNIT_FT;
 				break;
-			case 2:
+			case AirPlay.DEPTH_UNIT_FA:
 				entUnit = Units.UNIT_FA;
 				break;
-			case 3:
+			case AirPlay.DEPTH_UNIT_HR:
 				entUnit = Units.UNIT_HR;
 				break;
-			case 4:
+			case AirPlay.DEPTH_UNIT_PB:
 				entUnit = Units.UNIT_PB;
 				break;
 		}
@@ -382,13 +383,13 @@ public class DrawDataConverter {
 		Units  pUnit = null;
 		switch (index)
 		{
-			case 0:
+			case AirPlay.SPEED_UNIT_KN:
 				pUnit = Units.UNIT_KN;
 				break;
-			case 1:
+			case AirPlay.SPEED_UNIT_KMH:
 				pUnit = Units.UNIT_KMPH;
 				break;
-			case 2:
+			case AirPlay.SPEED_UNIT_MPH:
 				pUnit = Units.UNIT_MPH;
 				break;
 		}
@@ -405,16 +406,16 @@ public class DrawDataConverter {
 		Units  pUnit = null;
 		switch (index)
 		{
-			case 0:
+			case AirPlay.WSPEED_UNIT_KN:
 				pUnit = Units.UNIT_KN;
 				break;
-			case 1:
+			case AirPlay.WSPEED_UNIT_KMH:
 				pUnit = Units.UNIT_KMPH;
 				break;
-			case 2:
+			case AirPlay.WSPEED_UNIT_MPH:
 				pUnit = Units.UNIT_MPH;
 				break;
-			case 4:
+			case AirPlay.WSPEED_UNIT_MS:
 				pUnit = Units.UNIT_MPS;
 				break;
 		}
@@ -431,10 +432,10 @@ public class DrawDataConverter {
 		Units  pUnit = null;
 		switch (index)
 		{
-			case 0:
+			case AirPlay.TEMP_UNIT_DEGC:
 				pUnit = Units.UNIT_CELSIUS;
 				break;
-			case 1:
+			case AirPlay.TEMP_UNIT_DEGF:
 				pUnit = Units.UNIT_FAHRENHEIT;
 				break;
 		
@@ -451,10 +452,10 @@ public class DrawDataConverter {
 		Units  pUnit = null;
 		switch (index)
 		{
-			case 0:
+			case AirPlay.AZIMUTH_REF_TRUE:
 				pUnit = Units.UNIT_SMALL_T;
 				break;
-			case 1:
+			case AirPlay.AZIMUTH_REF_MAG:
 				pUnit = Units.UNIT_SMALL_M;
 				break;
 		
@@ -471,10 +472,10 @@ public class DrawDataConverter {
 		Units  pUnit = null;
 		switch (index)
 		{
-			case 0:
+			case AirPlay.FLOWRATE_UNIT_LH:
 				pUnit = Units.UNIT_LPH;
 				break;
-			case 1:
+			case AirPlay.FLOWRATE_UNIT_GH:
 				pUnit = Units.UNIT_GPH;
 				break;
 		
@@ -492,13 +493,13 @@ public class DrawDataConverter {
 		Units  pUnit = null;
 		switch (index)
 		{
-			case 0:
+			case AirPlay.RANGE_UNIT_NM:
 				pUnit = Units.UNIT_NM;
 				break;
-			case 1:
+			case AirPlay.RANGE_UNIT_KM:
 				pUnit = Units.UNIT_KM;
 				break;
-			case 2:
+			case AirPlay.RANGE_UNIT_SM:
 				pUnit = Units.UNIT_SM;
 				break;
 		}
@@ -514,10 +515,10 @@ public class DrawDataConverter {
 		Units  pUnit = null;
 		switch (index)
 		{
-			case 0:
+			case AirPlay.PRESSURE_UNIT_BAR:
 				pUnit = Units.UNIT_BAR;
 				break;
-			case 1:
+			case AirPlay.PRESSURE_UNIT_PSI:
 				pUnit = Units.UNIT_PSI;
 				break;
 		

@@ -2,6 +2,7 @@ package com.SylaNia.NavViewer;
 
 import com.SylaNia.NavViewer.common.COMMON_DATA;
 import com.SylaNia.NavViewer.common.eMeterType;
+import com.SylaNia.NavViewer.fapi.AirPlay;
 
 public class Engine2Meter extends AbstractBaseMeter{
     private int mEngineIndex;
@@ -105,12 +106,12 @@ public class Engine2Meter extends AbstractBaseMeter{
         elem11.setmRadiusY(0.16249999403953552);
 
         // scale 0 - 2
-        if(dataMgr.GetPressureUnit() == 0)
+        if(dataMgr.GetPressureUnit() == AirPlay.PRESSURE_UNIT_BAR)
         {
             elem11.setmDegree(Math.min(engOilPress.data, 2.0) * 160.0 / 2.0 - 80.0);
         }
         // scale 0 - 30
-        else if(1==dataMgr.GetPressureUnit())
+        else if(AirPlay.PRESSURE_UNIT_PSI==dataMgr.GetPressureUnit())
         {
             elem11.setmDegree(Math.min(engOilPress.data, 30.0) * 160.0 / 30.0 - 80.0);
         }
@@ -127,17 +128,17 @@ public class Engine2Meter extends AbstractBaseMeter{
 
         DrawElement elem14 = new DrawElement();
         if(mIsDayMode) {
-            if (dataMgr.GetPressureUnit() == 0) {
+            if (dataMgr.GetPressureUnit() == AirPlay.PRESSURE_UNIT_BAR) {
                 elem14.setmImgId(R.drawable.engine_pattern2_0_2_day);
             }
-            else if (1 == dataMgr.GetPressureUnit()) {
+            else if (AirPlay.PRESSURE_UNIT_PSI == dataMgr.GetPressureUnit()) {
                 elem14.setmImgId(R.drawable.engine_pattern2_0_30_day);
             }
         }else{
-            if (dataMgr.GetPressureUnit() == 0) {
+            if (dataMgr.GetPressureUnit() == AirPlay.PRESSURE_UNIT_BAR) {
                 elem14.setmImgId(R.drawable.engine_pattern2_0_2_nig);
             }
-            else if (1 == dataMgr.GetPressureUnit()) {
+            else if (AirPlay.PRESSURE_UNIT_PSI == dataMgr.GetPressureUnit()) {
                 elem14.setmImgId(R.drawable.engine_pattern2_0_30_nig);
             }
         }
@@ -170,7 +171,7 @@ public class Engine2Meter extends AbstractBaseMeter{
         elem16.setmRadiusX(0.017083000391721725);
         elem16.setmRadiusY(0.16249999403953552);
         // scale 60 - 120
-        if(dataMgr.GetTempUnit() == 0){
+        if(dataMgr.GetTempUnit() == AirPlay.TEMP_UNIT_DEGC){
             elem16.setmDegree(
                     (
                             Math.max(
@@ -182,7 +183,7 @@ public class Engine2Meter extends AbstractBaseMeter{
                             - 80.0
             );
         // scale 150 - 250
-        }else if(1 == dataMgr.GetTempUnit()){
+        }else if(AirPlay.TEMP_UNIT_DEGF == dataMgr.GetTempUnit()){
             elem16.setmDegree(
                     (
                             Math.max(
@@ -213,17 +214,17 @@ public class Engine2Meter extends AbstractBaseMeter{
 
         DrawElement elem15 = new DrawElement();
         if(mIsDayMode) {
-            if (dataMgr.GetTempUnit() == 0) {
+            if (dataMgr.GetTempUnit() == AirPlay.TEMP_UNIT_DEGC) {
                 elem15.setmImgId(R.drawable.engine_pattern2_60_120_day);
             }
-            else if (1 == dataMgr.GetTempUnit()) {
+            else if (AirPlay.TEMP_UNIT_DEGF == dataMgr.GetTempUnit()) {
                 elem15.setmImgId(R.drawable.engine_pattern2_150_250_day);
             }
         }else{
-            if (dataMgr.GetTempUnit() == 0) {
+            if (dataMgr.GetTempUnit() == AirPlay.TEMP_UNIT_DEGC) {
                 elem15.setmImgId(R.drawable.engine_pattern2_60_120_nig);
             }
-            else if (1 == dataMgr.GetTempUnit()) {
+            else if (AirPlay.TEMP_UNIT_DEGF == dataMgr.GetTempUnit()) {
                 elem15.setmImgId(R.drawable.engine_pattern2_150_250_nig);
             }
         }

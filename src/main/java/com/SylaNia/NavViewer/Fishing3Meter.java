@@ -5,6 +5,7 @@ import com.SylaNia.NavViewer.common.COMMON_DATA;
 import com.SylaNia.NavViewer.common.GRAPH_VALUE_DATA;
 import com.SylaNia.NavViewer.common.eGraph_Demension;
 import com.SylaNia.NavViewer.common.eMeterType;
+import com.SylaNia.NavViewer.fapi.AirPlay;
 
 import java.util.List;
 
@@ -116,7 +117,7 @@ public class Fishing3Meter extends AbstractBaseMeter {
 				}
 
 				boolean tempUnitC = false;
-				if (dataManager.GetTempUnit() == 0) {
+				if (dataManager.GetTempUnit() == AirPlay.TEMP_UNIT_DEGC) {
 					tempUnitC = true;
 				}
 				// 温度单位为【摄氏度】
@@ -263,7 +264,7 @@ public class Fishing3Meter extends AbstractBaseMeter {
 
 		double drawMaxTemp = 0;
 		double drawMinTemp = 0;
-		if (dataManager.GetTempUnit() == 0) {
+		if (dataManager.GetTempUnit() == AirPlay.TEMP_UNIT_DEGC) {
 			drawMaxTemp = mScaleMaxC;
 			drawMinTemp = mScaleMinC;
 		} else {

@@ -3,6 +3,7 @@ package com.SylaNia.NavViewer;
 import com.SylaNia.NavViewer.common.COMMON_DATA;
 import com.SylaNia.NavViewer.common.GRAPH_VALUE_DATA;
 import com.SylaNia.NavViewer.common.eGraph_Demension;
+import com.SylaNia.NavViewer.fapi.AirPlay;
 
 import java.util.List;
 
@@ -87,7 +88,7 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 	                maxValue = minValue + diff;
 	            }
 
-	            if(manager.GetTempUnit() == 0)
+	            if(manager.GetTempUnit() == AirPlay.TEMP_UNIT_DEGC)
 	            {
 	                mScaleMinC = Math.min(WTempGraphSpec.getHelFloor(minValue), mScaleMinC);
 	                mScaleMaxC = mScaleMinC + diff;
@@ -127,7 +128,7 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 
 	                    {
 	                        // Y位置計算
-	                        if(manager.GetTempUnit() == 0)
+	                        if(manager.GetTempUnit() == AirPlay.TEMP_UNIT_DEGC)
 	                        {
 	                        	d = (mScaleMaxC - value.value[eGraph_Demension.kDemension_y.ordinal()]) * 290.0 / (mScaleMaxC - mScaleMinC);
 	                            d += 15.0;
@@ -216,7 +217,7 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 	    double max_temp;
 	    double min_temp;
 	    double middle_temp;
-        if(manager.GetTempUnit() == 0)
+        if(manager.GetTempUnit() == AirPlay.TEMP_UNIT_DEGC)
         {
             max_temp = mScaleMaxC;
             min_temp = mScaleMinC;
