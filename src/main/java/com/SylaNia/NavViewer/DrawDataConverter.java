@@ -345,8 +345,8 @@ public class DrawDataConverter {
 	*                 0: m
 	*                 1: ft
 	*                 2: fa
-	*                 3: fb
-	*                 4: hr
+	*                 3: hr
+	*                 4: fb
 	* @return    null:illegal depth unit
 	*            unit:the depth uint to be used
 	*/
