@@ -234,7 +234,7 @@ public class Engine1Meter extends AbstractBaseMeter
             COGStrData = STR_INVALID_3DEG;   //ダッシュ形式にする
         }
         DrawDataConverter.AddViewNumsToSplite(COGStrData, mDynamicValueData,
-                DATA_UNIT_ALIGN_RIGHT, L1_R2_RIGHT_DOWN_DATA_CENTER, 0.8f, mIsDayMode);
+                DATA_UNIT_ALIGN_RIGHT, L1_R2_RIGHT_DOWN_DATA_CENTER, FONT_SIZE_BIG, mIsDayMode);
     }
 
     private void set1EngineDynamicDrawData(final COMMON_DATA[] rpmData)
@@ -863,10 +863,10 @@ public class Engine1Meter extends AbstractBaseMeter
         //SOGユニット
         DrawDataConverter.SetUnit(speedUnitID, mDynamicUnitData,
                 0.9874999523162842, SOG_UNIT_Y,
-                1.0f, mIsDayMode);
+                FONT_SIZE_VERY_BIG, mIsDayMode);
 
         //REFユニット
         DrawDataConverter.SetUnit(refUnitID, mDynamicUnitData,
-                REF_UNIT_X, UNIT_T_M_DOWN_TOP, 0.7f, mIsDayMode);
+                REF_UNIT_X, UNIT_T_M_DOWN_TOP, FONT_SIZE_MIDDLE, mIsDayMode);
     }
 }

@@ -121,13 +121,13 @@ public class Fishing1Meter extends AbstractBaseMeter{
 
         mDynamicUnitData.getViewElementList().clear();
 
-        DrawDataConverter.SetUnit(speedUnit, mDynamicUnitData, 0.44791701436042786, 0.859375, 0.5, mIsDayMode);
+        DrawDataConverter.SetUnit(speedUnit, mDynamicUnitData, 0.44791701436042786, 0.859375, UNIT_FONT_SMALL_SIZE, mIsDayMode);
 
         // DEPTH UNIT
-        DrawDataConverter.SetUnit(depthUnit, mDynamicUnitData, 0.9874999523162842, 0.48124998807907104, 1.0, mIsDayMode);
+        DrawDataConverter.SetUnit(depthUnit, mDynamicUnitData, 0.9874999523162842, 0.48124998807907104, UNIT_FONT_BIG_SIZE, mIsDayMode);
 
         // WATER_T UNIT
-        DrawDataConverter.SetUnit(wtempUnit, mDynamicUnitData, 0.9874999523162842, 0.9624999761581421, 1.0, mIsDayMode);
+        DrawDataConverter.SetUnit(wtempUnit, mDynamicUnitData, 0.9874999523162842, 0.9624999761581421, UNIT_FONT_BIG_SIZE, mIsDayMode);
 
     }
 

@@ -264,8 +264,8 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 		DrawDataConverter.Units tmpUnit = DrawDataConverter.ToDispTempUint(manager.GetTempUnit());
 		DrawDataConverter.Units pressureUnit = DrawDataConverter.ToDispPressureUnit(manager.GetPressureUnit());
 		DrawDataConverter.SetUnit(tmpUnit,mDynamicUnitData,0.6333330273628235f,0.12812499701976776f,UNIT_FONT_SMALL_SIZE, mIsDayMode);
-		DrawDataConverter.SetUnit(pressureUnit,mDynamicUnitData,0.9874999523162842f,0.48124998807907104f,1.0, mIsDayMode);
-		DrawDataConverter.SetUnit(tmpUnit,mDynamicUnitData,0.9874999523162842f,0.9624999761581421f,1.0, mIsDayMode);
+		DrawDataConverter.SetUnit(pressureUnit,mDynamicUnitData,0.9874999523162842f,0.48124998807907104f,UNIT_FONT_BIG_SIZE, mIsDayMode);
+		DrawDataConverter.SetUnit(tmpUnit,mDynamicUnitData,0.9874999523162842f,0.9624999761581421f,UNIT_FONT_BIG_SIZE, mIsDayMode);
 	}
 	
 

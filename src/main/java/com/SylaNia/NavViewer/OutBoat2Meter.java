@@ -204,8 +204,8 @@ public class OutBoat2Meter extends AbstractBaseMeter {
 		mDynamicUnitData.getViewElementList().clear();
 		DrawDataConverter.Units tmpUnit = DrawDataConverter.ToDispTempUint(manager.GetTempUnit());
 		DrawDataConverter.SetUnit(tmpUnit,mDynamicUnitData,0.5829169750213623f,0.48124998807907104f,UNIT_FONT_SMALL_SIZE, mIsDayMode);
-		DrawDataConverter.SetUnit(tmpUnit,mDynamicUnitData,0.9874999523162842f,0.48124998807907104f,1.0, mIsDayMode);
-		DrawDataConverter.SetUnit(DrawDataConverter.Units.UNIT_PERCENT,mDynamicUnitData,0.9874999523162842f,0.9624999761581421f,1.0, mIsDayMode);
+		DrawDataConverter.SetUnit(tmpUnit,mDynamicUnitData,0.9874999523162842f,0.48124998807907104f,UNIT_FONT_BIG_SIZE, mIsDayMode);
+		DrawDataConverter.SetUnit(DrawDataConverter.Units.UNIT_PERCENT,mDynamicUnitData,0.9874999523162842f,0.9624999761581421f,UNIT_FONT_BIG_SIZE, mIsDayMode);
 
 	}
 
