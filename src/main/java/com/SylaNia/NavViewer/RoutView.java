@@ -64,9 +64,9 @@ public class RoutView extends ImageView {
 		drawElement.add(data);
 	}
 
-	public void setLinePoints(float points[], float points2[]) {
-		this.xPoints = points;
-		this.yPoints = points2;
+	public void setLinePoints(float xPoints[], float yPoints[]) {
+		this.xPoints = xPoints;
+		this.yPoints = yPoints;
 	}
 
 	public void setSpliteIndex(int spliteIndex) {
