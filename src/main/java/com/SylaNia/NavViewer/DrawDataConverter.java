@@ -940,7 +940,7 @@ public class DrawDataConverter {
 			numElement.setmRadiusX(width);
 			numElement.setmRadiusY(height);
 			numElement.setmDegree(0);
-			value = pViewNums.get(new Character(numChar));
+			value = pViewNums.get(numChar);
 			if( value == null)
 			{
 				DRAWDATACONVERTER_LOG.fine(" the num " + value + "is not found!!!");
@@ -964,7 +964,7 @@ public class DrawDataConverter {
 	 * @return    true if the image was found, or else false
 	 */
 	public static boolean getFishingNumImg(char mChar, int[] pImageID){
-		Integer viewNums = mNigNumMaps.get(new Character(mChar));
+		Integer viewNums = mNigNumMaps.get(mChar);
 		boolean bRet = false;
 		if(viewNums != null && pImageID != null){
 			pImageID[0] = viewNums;
