@@ -32,6 +32,7 @@ import com.SylaNia.NavViewer.common.DISP_INFO;
 import com.SylaNia.NavViewer.common.FISHFINDER_INFO;
 import com.SylaNia.NavViewer.common.F_ALARM;
 import com.SylaNia.NavViewer.common.FishFinderProducts;
+import com.SylaNia.NavViewer.common.NavViewerDef;
 import com.SylaNia.NavViewer.common.PRODUCTS_DATA;
 import com.SylaNia.NavViewer.common.WARNING_INFO;
 import com.SylaNia.NavViewer.common.eDateType;
@@ -450,207 +451,207 @@ public class SettingActivity extends BaseActivity
 
                 switch (viewID)
                 {
-                    case 0:
+                    case NavViewerDef.LV1_WARNING_BTN_ID:
                     	info.warningActive = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         setWarningActive(isChecked);
                         break;
-                    case 1:
+                    case NavViewerDef.LV1_ACK_BTN_ID:
                         info.sendAck = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         break;
-                    case 2:
+                    case NavViewerDef.LV1_SOUND_BTN_ID:
                         info.soundWarning = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         break;
-                    case 3:
+                    case NavViewerDef.LV1_VIBRATION_BTN_ID:
                         info.vibrationWarning = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         break;
-                    case 4:
+                    case NavViewerDef.LV1_WARNING_ALL_ON_BTN_ID:
                         blGeneral = true;
                         allSetWarning(blGeneral);
                         break;
-                    case 5:
+                    case NavViewerDef.LV1_WARNING_ALL_OFF_BTN_ID:
                         blGeneral = false;
                         allSetWarning(blGeneral);
                         break;
-                    case 6:
+                    case NavViewerDef.LV1_GENERAL_ALARAM_BTN_ID:
                         info.general_alaram = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_GENERAL_ALARAM.ordinal();
                         break;
-                    case 7:
+                    case NavViewerDef.LV1_XTE_ALARM_BTN_ID:
                         info.xte_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_XTE_ALARM.ordinal();
                         break;
-                    case 8:
+                    case NavViewerDef.LV1_ANCHOR_WATCH_ALARM_BTN_ID:
                         info.anchor_watch_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_ANCHOR_WATCH_ALARM.ordinal();
                         break;
-                    case 9:
+                    case NavViewerDef.LV1_PROXIMITY_ALARM_BTN_ID:
                         info.proximity_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_PROXIMITY_ALARM.ordinal();
                         break;
-                    case 10:
+                    case NavViewerDef.LV1_ARRIVAL_ALARM_BTN_ID:
                         info.arrival_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_ARRIVAL_ALARM.ordinal();
                         break;
-                    case 11:
+                    case NavViewerDef.LV1_FINAL_ARRIVAL_ALARM_BTN_ID:
                         info.final_arrival_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_FINAL_ARRIVAL_ALARM.ordinal();
                         break;
-                    case 12:
+                    case NavViewerDef.LV1_DEPTH_ALARM_BTN_ID:
                         info.depth_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_DEPTH_ALARM.ordinal();
                         break;
-                    case 13:
+                    case NavViewerDef.LV1_SST_ALARM_BTN_ID:
                         info.sst_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_SST_ALARM.ordinal();
                         break;
-                    case 14:
+                    case NavViewerDef.LV1_SPEED_ALARM_BTN_ID:
                         info.speed_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_SPEED_ALARM.ordinal();
                         break;
-                    case 15:
+                    case NavViewerDef.LV1_TRIP_LOG_ALARM_BTN_ID:
                         info.trip_log_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_TRIP_LOG_ALARM.ordinal();
                         break;
-                    case 16:
+                    case NavViewerDef.LV1_COUNTDOWN_TIMER_ALARM_BTN_ID:
                         info.countdown_timer_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_COUNTDOWN_TIMER_ALARM.ordinal();
                         break;
-                    case 17:
+                    case NavViewerDef.LV1_ALARM_CLOCK_BTN_ID:
                         info.alarm_clock = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_ALARM_CLOCK.ordinal();
                         break;
-                    case 18:
+                    case NavViewerDef.LV1_SIRIUS_MARINE_WATCHBOX_BTN_ID:
                         info.sirius_marine_watchbox = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_SIRIUS_MARINE_WATCHBOX.ordinal();
                         break;
-                    case 19:
+                    case NavViewerDef.LV1_ECHO_GUARD_ALARM_BTN_ID:
                         info.echo_guard_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_ECHO_GUARD_ALARM.ordinal();
                         break;
-                    case 20:
+                    case NavViewerDef.LV1_TRIGGER_ERROR_BTN_ID:
                         info.trigger_error = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_TRIGGER_ERROR.ordinal();
                         break;
-                    case 21:
+                    case NavViewerDef.LV1_VIDEO_SIGNAL_ERROR_BTN_ID:
                         info.video_signal_error = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_VIDEO_SIGNAL_ERROR.ordinal();
                         break;
-                    case 22:
+                    case NavViewerDef.LV1_BEARING_PULSE_ERROR_BTN_ID:
                         info.bearing_pulse_error = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_BEARING_PULSE_ERROR.ordinal();
                         break;
-                    case 23:
+                    case NavViewerDef.LV1_HEADING_PULSE_ERROR_BTN_ID:
                         info.heading_pulse_error = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_HEADING_PULSE_ERROR.ordinal();
                         break;
-                    case 24:
+                    case NavViewerDef.LV1_CPA_TCPA_ALARM_ARPA_BTN_ID:
                         info.cpa_tcpa_alarm_arpa = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_CPA_TCPA_ALARM_ARPA.ordinal();
                         break;
-                    case 25:
+                    case NavViewerDef.LV1_CPA_TCPA_ALARM_AIS_BTN_ID:
                         info.cpa_tcpa_alarm_ais = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_CPA_TCPA_ALARM_AIS.ordinal();
                         break;
-                    case 26:
+                    case NavViewerDef.LV1_PROXIMITY_AIS_TARGET_ALARM_BTN_ID:
                         info.proximity_ais_target_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_PROXIMITY_AIS_TARGET_ALARM.ordinal();
                         break;
-                    case 27:
+                    case NavViewerDef.LV1_FISH_ALARM_BTN_ID:
                         info.fish_alarm = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_FISH_ALARM.ordinal();
                         break;
-                    case 28:
+                    case NavViewerDef.LV1_FISH_ALARM_FOR_BOTTOM_LOCK_BTN_ID:
                         info.fish_alarm_for_bottom_lock = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_FISH_ALARM_FOR_BOTTOM_LOCK.ordinal();
                         break;
-                    case 29:
+                    case NavViewerDef.LV1_CONTROL_UNIT_DISCONNECTION_BTN_ID:
                         info.control_unit_disconnection = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_CONTROL_UNIT_DISCONNECTION.ordinal();
                         break;
-                    case 30:
+                    case NavViewerDef.LV1_HEADING_SENSOR_ERROR_BTN_ID:
                         info.heading_sensor_error = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_HEADING_SENSOR_ERROR.ordinal();
                         break;
-                    case 31:
+                    case NavViewerDef.LV1_HEADING_SENSOR_SWITCH_BTN_ID:
                         info.heading_sensor_switch = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_HEADING_SENSOR_SWITCH.ordinal();
                         break;
-                    case 32:
+                    case NavViewerDef.LV1_OWN_SHIP_POSITION_ERROR_BTN_ID:
                         info.own_ship_position_error = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_OWN_SHIP_POSITION_ERROR.ordinal();
                         break;
-                    case 33:
+                    case NavViewerDef.LV1_WAAS_WARNING_BTN_ID:
                         info.waas_warning = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_WAAS_WARNING.ordinal();
                         break;
-                    case 34:
+                    case NavViewerDef.LV1_SIRIUS_RECEIVER_DISCONNECTION_BTN_ID:
                         info.sirius_receiver_disconnection = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_SIRIUS_RECEIVER_DISCONNECTION.ordinal();
                         break;
-                    case 35:
+                    case NavViewerDef.LV1_RADAR_DISCONNECTION_BTN_ID:
                         info.radar_disconnection = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_RADAR_DISCONNECTION.ordinal();
                         break;
-                    case 36:
+                    case NavViewerDef.LV1_FISH_FINDER_DISCONNECTION_BTN_ID:
                         info.fish_finder_disconnection = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_FISH_FINDER_DISCONNECTION.ordinal();
                         break;
-                    case 37:
+                    case NavViewerDef.LV1_OPEN_NETWORK_ERROR_BTN_ID:
                         info.open_network_error = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_OPEN_NETWORK_ERROR.ordinal();
                         break;
-                    case 38:
+                    case NavViewerDef.LV1_BATTERY_ERROR_BTN_ID:
                         info.battery_error = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_BATTERY_ERROR.ordinal();
                         break;
-                    case 39:
+                    case NavViewerDef.LV1_FAN_ERROR_BTN_ID:
                         info.fan_error = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_FAN_ERROR.ordinal();
                         break;
-                    case 40:
+                    case NavViewerDef.LV1_CPU_TEMPERATURE_ERROR_BTN_ID:
                         info.cpu_temperature_error = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_CPU_TEMPERATURE_ERROR.ordinal();
                         break;
-                    case 41:
+                    case NavViewerDef.LV1_INSIDE_CASE_TEMPERATURE_ERROR_BTN_ID:
                     	info.inside_case_temperature_error = isChecked;
                         mDataManager.SetWarningInfo(info, true);
                         message.arg1 = F_ALARM.F_ALARM_INSIDE_CASE_TEMPERATURE_ERROR.ordinal();
@@ -678,8 +679,8 @@ public class SettingActivity extends BaseActivity
         {
             int checkNo = M_WARNINGCHECKBOXARR[i];
             // 警告（設定）のチェックボックス作成とレイアウトの読み込み（全てON/全てOFFは専用レイアウト）
-            if ((M_WARNINGCHECKBOXARR[i] == 4)
-    	    		|| (M_WARNINGCHECKBOXARR[i] == 5))
+            if ((M_WARNINGCHECKBOXARR[i] == NavViewerDef.LV1_WARNING_ALL_ON_BTN_ID)
+    	    		|| (M_WARNINGCHECKBOXARR[i] == NavViewerDef.LV1_WARNING_ALL_OFF_BTN_ID))
             {
             	ckBox = (CheckBox) LayoutInflater.from(this).inflate(R.layout.setting_warning_onoff,null);
             }
@@ -688,7 +689,7 @@ public class SettingActivity extends BaseActivity
             	ckBox = (CheckBox) LayoutInflater.from(this).inflate(R.layout.setting_warning,null);
             }
 
-            if ((M_WARNINGCHECKBOXARR[i]) != -1)
+            if ((M_WARNINGCHECKBOXARR[i]) != NavViewerDef.WARNING_NULL)
             {
             	ckBox.setChecked(getWarningSettingInfo(checkNo));
             	ckBox.setText(M_WARNINGCHECKBOXNAMEARR[i]);
@@ -1487,89 +1488,89 @@ public class SettingActivity extends BaseActivity
         }
         switch (btnNum)
         {
-            case 0:
+            case NavViewerDef.LV1_WARNING_BTN_ID:
                 return mDataManager.GetWarningInfo().warningActive;
-            case 1:
+            case NavViewerDef.LV1_ACK_BTN_ID:
                 return mDataManager.GetWarningInfo().sendAck;
-            case 2:
+            case NavViewerDef.LV1_SOUND_BTN_ID:
                 return mDataManager.GetWarningInfo().soundWarning;
-            case 3:
+            case NavViewerDef.LV1_VIBRATION_BTN_ID:
                 return mDataManager.GetWarningInfo().vibrationWarning;
-            case 4:
+            case NavViewerDef.LV1_WARNING_ALL_ON_BTN_ID:
                 break;
-            case 5:
+            case NavViewerDef.LV1_WARNING_ALL_OFF_BTN_ID:
                 break;
-            case 6:
+            case NavViewerDef.LV1_GENERAL_ALARAM_BTN_ID:
                 return mDataManager.GetWarningInfo().general_alaram;
-            case 7:
+            case NavViewerDef.LV1_XTE_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().xte_alarm;
-            case 8:
+            case NavViewerDef.LV1_ANCHOR_WATCH_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().anchor_watch_alarm;
-            case 9:
+            case NavViewerDef.LV1_PROXIMITY_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().proximity_alarm;
-            case 10:
+            case NavViewerDef.LV1_ARRIVAL_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().arrival_alarm;
-            case 11:
+            case NavViewerDef.LV1_FINAL_ARRIVAL_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().final_arrival_alarm;
-            case 12:
+            case NavViewerDef.LV1_DEPTH_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().depth_alarm;
-            case 13:
+            case NavViewerDef.LV1_SST_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().sst_alarm;
-            case 14:
+            case NavViewerDef.LV1_SPEED_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().speed_alarm;
-            case 15:
+            case NavViewerDef.LV1_TRIP_LOG_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().trip_log_alarm;
-            case 16:
+            case NavViewerDef.LV1_COUNTDOWN_TIMER_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().countdown_timer_alarm;
-            case 17:
+            case NavViewerDef.LV1_ALARM_CLOCK_BTN_ID:
                 return mDataManager.GetWarningInfo().alarm_clock;
-            case 18:
+            case NavViewerDef.LV1_SIRIUS_MARINE_WATCHBOX_BTN_ID:
                 return mDataManager.GetWarningInfo().sirius_marine_watchbox;
-            case 19:
+            case NavViewerDef.LV1_ECHO_GUARD_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().echo_guard_alarm;
-            case 20:
+            case NavViewerDef.LV1_TRIGGER_ERROR_BTN_ID:
                 return mDataManager.GetWarningInfo().trigger_error;
-            case 21:
+            case NavViewerDef.LV1_VIDEO_SIGNAL_ERROR_BTN_ID:
                 return mDataManager.GetWarningInfo().video_signal_error;
-            case 22:
+            case NavViewerDef.LV1_BEARING_PULSE_ERROR_BTN_ID:
                 return mDataManager.GetWarningInfo().bearing_pulse_error;
-            case 23:
+            case NavViewerDef.LV1_HEADING_PULSE_ERROR_BTN_ID:
                 return mDataManager.GetWarningInfo().heading_pulse_error;
-            case 24:
+            case NavViewerDef.LV1_CPA_TCPA_ALARM_ARPA_BTN_ID:
                 return mDataManager.GetWarningInfo().cpa_tcpa_alarm_arpa;
-            case 25:
+            case NavViewerDef.LV1_CPA_TCPA_ALARM_AIS_BTN_ID:
                 return mDataManager.GetWarningInfo().cpa_tcpa_alarm_ais;
-            case 26:
+            case NavViewerDef.LV1_PROXIMITY_AIS_TARGET_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().proximity_ais_target_alarm;
-            case 27:
+            case NavViewerDef.LV1_FISH_ALARM_BTN_ID:
                 return mDataManager.GetWarningInfo().fish_alarm;
-            case 28:
+            case NavViewerDef.LV1_FISH_ALARM_FOR_BOTTOM_LOCK_BTN_ID:
                 return mDataManager.GetWarningInfo().fish_alarm_for_bottom_lock;
-            case 29:
+            case NavViewerDef.LV1_CONTROL_UNIT_DISCONNECTION_BTN_ID:
                 return mDataManager.GetWarningInfo().control_unit_disconnection;
-            case 30:
+            case NavViewerDef.LV1_HEADING_SENSOR_ERROR_BTN_ID:
                 return mDataManager.GetWarningInfo().heading_sensor_error;
-            case 31:
+            case NavViewerDef.LV1_HEADING_SENSOR_SWITCH_BTN_ID:
                 return mDataManager.GetWarningInfo().heading_sensor_switch;
-            case 32:
+            case NavViewerDef.LV1_OWN_SHIP_POSITION_ERROR_BTN_ID:
                 return mDataManager.GetWarningInfo().own_ship_position_error;
-            case 33:
+            case NavViewerDef.LV1_WAAS_WARNING_BTN_ID:
                 return mDataManager.GetWarningInfo().waas_warning;
-            case 34:
+            case NavViewerDef.LV1_SIRIUS_RECEIVER_DISCONNECTION_BTN_ID:
                 return mDataManager.GetWarningInfo().sirius_receiver_disconnection;
-            case 35:
+            case NavViewerDef.LV1_RADAR_DISCONNECTION_BTN_ID:
                 return mDataManager.GetWarningInfo().radar_disconnection;
-            case 36:
+            case NavViewerDef.LV1_FISH_FINDER_DISCONNECTION_BTN_ID:
                 return mDataManager.GetWarningInfo().fish_finder_disconnection;
-            case 37:
+            case NavViewerDef.LV1_OPEN_NETWORK_ERROR_BTN_ID:
                 return mDataManager.GetWarningInfo().open_network_error;
-            case 38:
+            case NavViewerDef.LV1_BATTERY_ERROR_BTN_ID:
                 return mDataManager.GetWarningInfo().battery_error;
-            case 39:
+            case NavViewerDef.LV1_FAN_ERROR_BTN_ID:
                 return mDataManager.GetWarningInfo().fan_error;
-            case 40:
+            case NavViewerDef.LV1_CPU_TEMPERATURE_ERROR_BTN_ID:
                 return mDataManager.GetWarningInfo().cpu_temperature_error;
-            case 41:
+            case NavViewerDef.LV1_INSIDE_CASE_TEMPERATURE_ERROR_BTN_ID:
             	return mDataManager.GetWarningInfo().inside_case_temperature_error;
             default:
                 break;
@@ -3181,10 +3182,10 @@ public class SettingActivity extends BaseActivity
         	for (int i = 0; i < warningCount; i++)
 			{
 				checkNo = M_WARNINGCHECKBOXARR[i];
-				if (checkNo != 0 && checkNo != -1)
+				if (checkNo != NavViewerDef.LV1_WARNING_BTN_ID && checkNo != NavViewerDef.WARNING_NULL)
 				{
 					CheckBox checkBox = (CheckBox)tosLayout.getChildAt(i);
-					if(M_WARNINGCHECKBOXARR[i] == 3)
+					if(M_WARNINGCHECKBOXARR[i] == NavViewerDef.LV1_VIBRATION_BTN_ID)
 					{
 		            	// 警告（設定）の振動
 						checkBox.setEnabled(mblVibra);
@@ -3197,7 +3198,7 @@ public class SettingActivity extends BaseActivity
 							checkBox.setVisibility(View.GONE);
 						}
 					}
-					else if(M_WARNINGCHECKBOXARR[i] == 1)
+					else if(M_WARNINGCHECKBOXARR[i] == NavViewerDef.LV1_ACK_BTN_ID)
 					{
 						// ACK送信は表示しない
 						checkBox.setVisibility(View.GONE);
@@ -3217,7 +3218,7 @@ public class SettingActivity extends BaseActivity
 			for (int i = 0; i < warningCount; i++)
 			{
 				checkNo = M_WARNINGCHECKBOXARR[i];
-				if (checkNo != 0 && checkNo != -1)
+				if (checkNo != NavViewerDef.LV1_WARNING_BTN_ID && checkNo != NavViewerDef.WARNING_NULL)
 				{
 					CheckBox checkBox = (CheckBox)tosLayout.getChildAt(i);
 					checkBox.setVisibility(View.GONE);
