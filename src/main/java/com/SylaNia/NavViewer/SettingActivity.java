@@ -825,73 +825,73 @@ public class SettingActivity extends BaseActivity
             	final int viewId = v.getId();
             	int btnSetting = getDisplaySettingInfo(viewId);
             	mCurrentLevel = DISPLAYRADIOLEVEL;
-                if (viewId == 0)            // 回転
+                if (viewId == NavViewerDef.LV1_ROTATE_BTN_ID)            // 回転
                 {
                     mSettingTopText.setText(R.string.settings_display_rotation);
                     rotateRadioButtonSet(btnSetting);
                 }
-                if (viewId == 1)            // 画面の明るさ(常夜灯)
+                if (viewId == NavViewerDef.LV1_GRAPHICS_BTN_ID)            // 画面の明るさ(常夜灯)
                 {
                 	mSettingTopText.setText(R.string.settings_display_graphics);
                     graphicsRadioButtonSet(btnSetting);
                 }
-                if (viewId == 2)            // 北基準
+                if (viewId == NavViewerDef.LV1_DIRECTION_STANDARD_BTN_ID)            // 北基準
                 {
                 	mSettingTopText.setText(R.string.settings_direction_standard);
                     directionStandardRadioButtonSet(btnSetting);
                 }
-                if (viewId == 3)            // 時刻
+                if (viewId == NavViewerDef.LV1_TIME_BTN_ID)            // 時刻
                 {
                     mSettingTopText.setText(R.string.settings_display_time);
                     timeRadioButtonSet(btnSetting);
                 }
-                if (viewId == 4)            // 船速
+                if (viewId == NavViewerDef.LV1_SPEED_BTN_ID)            // 船速
                 {
                     mSettingTopText.setText(R.string.settings_display_unit_speed);
                     speedRadioButtonSet(btnSetting);
                 }
-                if (viewId == 5)            // 距離
+                if (viewId == NavViewerDef.LV1_DISTANCE_BTN_ID)            // 距離
                 {
                     mSettingTopText.setText(R.string.settings_display_unit_distance);
                     distanceRadioButtonSet(btnSetting);
                 }
-                if (viewId == 6)            // 深度
+                if (viewId == NavViewerDef.LV1_DEPTH_BTN_ID)            // 深度
                 {
                     mSettingTopText.setText(R.string.settings_display_unit_depth);
                     depthRadioButtonSet(btnSetting);
                 }
-                if (viewId == 7)            // 海水深度
+                if (viewId == NavViewerDef.LV1_DEPTH_IN_BTN_ID)            // 海水深度
                 {
                     mSettingTopText.setText(R.string.settings_display_unit_depthIn);
                     depthInRadioButtonSet(btnSetting);
                 }
-                if (viewId == 8)            // 風速
+                if (viewId == NavViewerDef.LV1_WIND_BTN_ID)            // 風速
                 {
                     mSettingTopText.setText(R.string.settings_display_unit_windspeed);
                     windRadioButtonSet(btnSetting);
                 }
-                if (viewId == 9)            // 水温
+                if (viewId == NavViewerDef.LV1_TEMPERATURE_BTN_ID)            // 水温
                 {
                     mSettingTopText.setText(R.string.settings_display_unit_temperature);
                     temperatureRadioButtonSet(btnSetting);
                 }
-                if (viewId == 10)           // 大気圧
+                if (viewId == NavViewerDef.LV1_PRESSURE_BTN_ID)           // 大気圧
                 {
                     mSettingTopText.setText(R.string.settings_display_unit_pressure);
                     pressureRadioButtonSet(btnSetting);
                 }
-                if (viewId == 11)           // 燃料消費率
+                if (viewId == NavViewerDef.LV1_FUELRATE_BTN_ID)           // 燃料消費率
                 {
                     mSettingTopText.setText(R.string.settings_display_unit_flowRate);
                     fuelRateRadioButtonSet(btnSetting);
                 }
-                if (viewId == 12)           // 日付
+                if (viewId == NavViewerDef.LV1_DATE_BTN_ID)           // 日付
                 {
                     mSettingTopText.setText(R.string.settings_display_date);
                     dateRadioButtonSet(btnSetting);
                 }
                 mSettingTopText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
-                if (viewId == 13)           //　風向調整
+                if (viewId == NavViewerDef.LV1_WIND_DIR_OFFSET_BTN_ID)           //　風向調整
                 {
                     mCurrentLevel = DISPLAYLEVEL;
                     createWindAngleDialog();
@@ -909,14 +909,14 @@ public class SettingActivity extends BaseActivity
 
             Button displayBtn  = (Button)   displayRlayout.findViewById(R.id.main_display_btn);
             TextView displayTextRight = (TextView) displayRlayout.findViewById(R.id.setting_display_right);
-            if (mDisplayBtnArr[i] != -1 )
+            if (mDisplayBtnArr[i] != NavViewerDef.DISPLAY_NULL)
             {
             	displayBtn.setId(mDisplayBtnArr[i]);
             	displayBtn.setHeight((int) (mSetWidth * PARAMS_HEIGHT));
             	displayBtn.setText(M_DISPLAYBTNNAMEARR[i]);
             	displayBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
 
-            	if (mDisplayBtnArr[i] != 13) // 風向調整以外は設定状態の文字列を表示
+            	if (mDisplayBtnArr[i] != NavViewerDef.LV1_WIND_DIR_OFFSET_BTN_ID) // 風向調整以外は設定状態の文字列を表示
             	{
 					int messageId = getDisplaySettingMessage(mDisplayBtnArr[i]);
 					if (-1 == messageId)
@@ -945,7 +945,7 @@ public class SettingActivity extends BaseActivity
                 	btParam.setMargins(0, 0, (int) (mSetWidth * TEXTRIGHT_P), 0);
                 }
                 displayTextRight.setLayoutParams(btParam);
-                if (mDisplayBtnArr[i] == 7)     // 海水深度
+                if (mDisplayBtnArr[i] == NavViewerDef.LV1_DEPTH_IN_BTN_ID)     // 海水深度
                 {
                     int deptInType = Fapi_Native.FAPI_EscGetDepthUnit();
                     if (deptInType >= 0)        // Auto
@@ -1011,12 +1011,12 @@ public class SettingActivity extends BaseActivity
             	int[] dataInfo = new int[1];
             	mCurrentLevel = FISHRADIOLEVEL;
 
-                if (viewId == 14)       // 背景
+                if (viewId == NavViewerDef.LV1_FISH_BACKGROUND_BTN_ID)       // 背景
                 {
                     mSettingTopText.setText(R.string.settings_fish_background);
                     fishBackgroundRadioButtonSet(btnSetting);
                 }
-                if (viewId == 15)       // 魚探選択
+                if (viewId == NavViewerDef.LV1_FISH_FISHFINDER_BTN_ID)       // 魚探選択
                 {
                     mSettingTopText.setText(R.string.settings_fish_fishfinder);
                     convertFishFinderInfoToListNo(btnSetting, dataInfo);
@@ -1590,49 +1590,49 @@ public class SettingActivity extends BaseActivity
 
         switch (btnNum)
         {
-            case 0: // 回転
+            case NavViewerDef.LV1_ROTATE_BTN_ID: // 回転
                 stateMsg = getRotateStatus();
                 break;
-            case 1: // 画面の明るさ(常夜灯)
+            case NavViewerDef.LV1_GRAPHICS_BTN_ID: // 画面の明るさ(常夜灯)
                 stateMsg = getGraphicsStatus();
                 break;
-            case 2: // 北基準
+            case NavViewerDef.LV1_DIRECTION_STANDARD_BTN_ID: // 北基準
                 stateMsg = getDirectionStandardStatus();
                 break;
-            case 3: // 時刻
+            case NavViewerDef.LV1_TIME_BTN_ID: // 時刻
                 stateMsg = getTimeStatus();
                 break;
-            case 4: // 船速
+            case NavViewerDef.LV1_SPEED_BTN_ID: // 船速
                 stateMsg = getSpeedStatus();
                 break;
-            case 5: // 距離
+            case NavViewerDef.LV1_DISTANCE_BTN_ID: // 距離
                 stateMsg = getDistanceStatus();
                 break;
-            case 6: // 深度
+            case NavViewerDef.LV1_DEPTH_BTN_ID: // 深度
                 stateMsg = getDepthStatus();
                 break;
-            case 7: // 海水深度
+            case NavViewerDef.LV1_DEPTH_IN_BTN_ID: // 海水深度
                 stateMsg = getDepthInStatus();
                 break;
-            case 8: // 風速
+            case NavViewerDef.LV1_WIND_BTN_ID: // 風速
                 stateMsg = getWindStatus();
                 break;
-            case 9: // 水温
+            case NavViewerDef.LV1_TEMPERATURE_BTN_ID: // 水温
                 stateMsg = getTemperatureStatus();
                 break;
-            case 10: // 大気圧
+            case NavViewerDef.LV1_PRESSURE_BTN_ID: // 大気圧
                 stateMsg = getPressureStatus();
                 break;
-            case 11: // 燃料消費率
+            case NavViewerDef.LV1_FUELRATE_BTN_ID: // 燃料消費率
                 stateMsg = getFuelRateStatus();
                 break;
-            case 12: // 日付
+            case NavViewerDef.LV1_DATE_BTN_ID: // 日付
                 stateMsg = getDateStatus();
                 break;
-            case 14: // 魚影背景
+            case NavViewerDef.LV1_FISH_BACKGROUND_BTN_ID: // 魚影背景
                 stateMsg = getFishBackgroundStatus();
                 break;
-            case 15: // 魚探選択
+            case NavViewerDef.LV1_FISH_FISHFINDER_BTN_ID: // 魚探選択
                 stateMsg = getFishFishfinderStatus();
                 break;
             default:
@@ -1649,7 +1649,7 @@ public class SettingActivity extends BaseActivity
     private int getRotateStatus()
     {
         int stateMsg = -1; // 回転ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(0);
+        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_ROTATE_BTN_ID);
         if (eRotateType.kRotate_Dependence.ordinal() == rotateData
                 || eRotateType.kRotate_Horizontal.ordinal() == rotateData
                 || eRotateType.kRotate_Vertical.ordinal() == rotateData)
@@ -1678,7 +1678,7 @@ public class SettingActivity extends BaseActivity
     private int getGraphicsStatus()
     {
         int stateMsg = -1; // 画面の明るさ(常夜灯)ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(1);
+        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_GRAPHICS_BTN_ID);
         if (eGraphicsType.kGraphics_Daytime.ordinal() == rotateData
                 || eGraphicsType.kGraphics_Night.ordinal() == rotateData)
         {
@@ -1702,7 +1702,7 @@ public class SettingActivity extends BaseActivity
     private int getDirectionStandardStatus()
     {
         int stateMsg = -1; // 北基準ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(2);
+        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_DIRECTION_STANDARD_BTN_ID);
         if (0 == rotateData || 1 == rotateData)
         {
             if (0 == rotateData)
@@ -1725,7 +1725,7 @@ public class SettingActivity extends BaseActivity
     private int getTimeStatus()
     {
         int stateMsg = -1; // 時刻ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(3);
+        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_TIME_BTN_ID);
         if (eTimeType.kTime_24h.ordinal() == rotateData
                 || eTimeType.kTime_12h.ordinal() == rotateData)
         {
@@ -1749,7 +1749,7 @@ public class SettingActivity extends BaseActivity
     private int getDistanceStatus()
     {
         int stateMsg = -1; // 距離ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(5);
+        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_DISTANCE_BTN_ID);
         if (0 == rotateData || 1 == rotateData || 2 == rotateData)
         {
             if (0 == rotateData)
@@ -1776,7 +1776,7 @@ public class SettingActivity extends BaseActivity
     private int getSpeedStatus()
     {
         int stateMsg = -1; // 船速ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(4);
+        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_SPEED_BTN_ID);
         if (0 == rotateData || 1 == rotateData || 2 == rotateData)
         {
             if (0 == rotateData)
@@ -1803,7 +1803,7 @@ public class SettingActivity extends BaseActivity
     private int getDepthStatus()
     {
         int stateMsg = -1; // 深度ボタンの状態メッセージの変数
-        int depthData = getDisplaySettingInfo(6);
+        int depthData = getDisplaySettingInfo(NavViewerDef.LV1_DEPTH_BTN_ID);
         if (0 == depthData || 1 == depthData || 2 == depthData || 4 == depthData || 3 == depthData)
         {
             if (0 == depthData)
@@ -1838,7 +1838,7 @@ public class SettingActivity extends BaseActivity
     private int getDepthInStatus()
     {
         int stateMsg = -1; // 海水深度ボタンの状態メッセージの変数
-        int depthData = getDisplaySettingInfo(7);
+        int depthData = getDisplaySettingInfo(NavViewerDef.LV1_DEPTH_IN_BTN_ID);
         if (0 == depthData || 1 == depthData || 2 == depthData || 4 == depthData || 3 == depthData)
         {
             if (0 == depthData)
@@ -1873,7 +1873,7 @@ public class SettingActivity extends BaseActivity
     private int getWindStatus()
     {
         int stateMsg = -1; // 風速ボタンの状態メッセージの変数
-        int windData = getDisplaySettingInfo(8);
+        int windData = getDisplaySettingInfo(NavViewerDef.LV1_WIND_BTN_ID);
         if (0 == windData || 1 == windData || 2 == windData || 4 == windData)
         {
             if (0 == windData)
@@ -1904,7 +1904,7 @@ public class SettingActivity extends BaseActivity
     private int getTemperatureStatus()
     {
         int stateMsg = -1; // 水温ボタンの状態メッセージの変数
-        int temperatureData = getDisplaySettingInfo(9);
+        int temperatureData = getDisplaySettingInfo(NavViewerDef.LV1_TEMPERATURE_BTN_ID);
         if (0 == temperatureData || 1 == temperatureData)
         {
             if (0 == temperatureData)
@@ -1927,7 +1927,7 @@ public class SettingActivity extends BaseActivity
     private int getPressureStatus()
     {
         int stateMsg = -1; // 大気圧ボタンの状態メッセージの変数
-        int pressureData = getDisplaySettingInfo(10);
+        int pressureData = getDisplaySettingInfo(NavViewerDef.LV1_PRESSURE_BTN_ID);
         if (0 == pressureData || 1 == pressureData)
         {
             if (0 == pressureData)
@@ -1950,7 +1950,7 @@ public class SettingActivity extends BaseActivity
     private int getFuelRateStatus()
     {
         int stateMsg = -1; // 燃料消費率ボタンの状態メッセージの変数
-        int fuelrateData = getDisplaySettingInfo(11);
+        int fuelrateData = getDisplaySettingInfo(NavViewerDef.LV1_FUELRATE_BTN_ID);
         if (0 == fuelrateData || 1 == fuelrateData)
         {
             if (0 == fuelrateData)
@@ -1973,7 +1973,7 @@ public class SettingActivity extends BaseActivity
     private int getDateStatus()
     {
         int stateMsg = -1; // 日付ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(12);
+        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_DATE_BTN_ID);
         if (eDateType.kDate_type1.ordinal() == rotateData
                 || eDateType.kDate_type2.ordinal() == rotateData)
         {
@@ -2036,7 +2036,7 @@ public class SettingActivity extends BaseActivity
     private int getFishBackgroundStatus()
     {
         int stateMsg = -1; // 魚影背景ボタンの状態メッセージの変数
-        int backgroundData = getDisplaySettingInfo(14);
+        int backgroundData = getDisplaySettingInfo(NavViewerDef.LV1_FISH_BACKGROUND_BTN_ID);
         if (eFishFinderBackground.kBackground_Normal.ordinal() == backgroundData
                 || eFishFinderBackground.kBackground_SSTShading.ordinal() == backgroundData)
         {
@@ -2060,7 +2060,7 @@ public class SettingActivity extends BaseActivity
     private int getFishFishfinderStatus()
     {
         int stateMsg = -1; // 魚探選択ボタンの状態メッセージの変数
-        int fishFishfinderData = getDisplaySettingInfo(15);
+        int fishFishfinderData = getDisplaySettingInfo(NavViewerDef.LV1_FISH_FISHFINDER_BTN_ID);
 
         if (eFishFinderFishfinder.kFishfinder_Standard.ordinal() == fishFishfinderData
                 || eFishFinderFishfinder.kFishfinder_FSS3BB.ordinal() == fishFishfinderData
@@ -3318,35 +3318,35 @@ public class SettingActivity extends BaseActivity
 
         switch (btnNum)
         {
-            case 0: // 回転
+            case NavViewerDef.LV1_ROTATE_BTN_ID: // 回転
                 return mDataManager.GetDispInfo().rotationStyle;
-            case 1: // 画面の明るさ(常夜灯)
+            case NavViewerDef.LV1_GRAPHICS_BTN_ID: // 画面の明るさ(常夜灯)
                 return mDataManager.GetDispInfo().grapicsStyle;
-            case 2: // 北基準
+            case NavViewerDef.LV1_DIRECTION_STANDARD_BTN_ID: // 北基準
                 return mDataManager.GetAzimuthRef();
-            case 3: // 時刻
+            case NavViewerDef.LV1_TIME_BTN_ID: // 時刻
                 return mDataManager.GetDispInfo().timeStyle;
-            case 4: // 船速
+            case NavViewerDef.LV1_SPEED_BTN_ID: // 船速
                 return mDataManager.GetSpeedUnit();
-            case 5: // 距離
+            case NavViewerDef.LV1_DISTANCE_BTN_ID: // 距離
                 return mDataManager.GetRangeUnit();
-            case 6: // 深度
+            case NavViewerDef.LV1_DEPTH_BTN_ID: // 深度
                 return mDataManager.GetDepthUnit();
-            case 7: // 海水深度
+            case NavViewerDef.LV1_DEPTH_IN_BTN_ID: // 海水深度
                 return mDataManager.GetDepthInUnit();
-            case 8: // 風速
+            case NavViewerDef.LV1_WIND_BTN_ID: // 風速
                 return mDataManager.GetWspeedUnit();
-            case 9: // 水温
+            case NavViewerDef.LV1_TEMPERATURE_BTN_ID: // 水温
                 return mDataManager.GetTempUnit();
-            case 10: // 大気圧
+            case NavViewerDef.LV1_PRESSURE_BTN_ID: // 大気圧
                 return mDataManager.GetPressureUnit();
-            case 11: // 燃料消費
+            case NavViewerDef.LV1_FUELRATE_BTN_ID: // 燃料消費
                 return mDataManager.GetFlowRateUnit();
-            case 12: // 日付
+            case NavViewerDef.LV1_DATE_BTN_ID: // 日付
                 return mDataManager.GetDispInfo().date;
-            case 14: // 魚影背景
+            case NavViewerDef.LV1_FISH_BACKGROUND_BTN_ID: // 魚影背景
                 return mDataManager.GetFishFinderInfo().background;
-            case 15: // 魚探選択
+            case NavViewerDef.LV1_FISH_FISHFINDER_BTN_ID: // 魚探選択
                 return mDataManager.GetFishFinderInfo().fishfinder;
             default:
                 break;
