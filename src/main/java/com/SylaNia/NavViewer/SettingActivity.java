@@ -62,8 +62,6 @@ public class SettingActivity extends BaseActivity
     private boolean mblVibra = false;
     /** データマネージャー */
     private CDataManager mDataManager = null;
-    /** 警告ACK初期化イベント */
-    public static final int EVENT_ALARM_ACK_INIT = 41;
 
     /** セットボタン非選択時の透明度 */
     private static final float SET_ALPHA_HALF_02 = 0.2f;
