@@ -1302,7 +1302,7 @@ public class SettingActivity extends BaseActivity
         listParams.setMargins(dip2px(this, PARAMS_10), 0, dip2px(this, PARAMS_10), 0);
 
         Button btnTitle = new Button(this);
-        if (index < 10)
+        if (index < NavViewerDef.NUM_TZT)
         {
             btnTitle.setText(R.string.ie_whereisasetupsaved);
         }
