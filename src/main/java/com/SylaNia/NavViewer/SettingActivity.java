@@ -1676,15 +1676,15 @@ public class SettingActivity extends BaseActivity
     private int getGraphicsStatus()
     {
         int stateMsg = -1; // 画面の明るさ(常夜灯)ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_GRAPHICS_BTN_ID);
-        if (eGraphicsType.kGraphics_Daytime.ordinal() == rotateData
-                || eGraphicsType.kGraphics_Night.ordinal() == rotateData)
+        int graphicsData = getDisplaySettingInfo(NavViewerDef.LV1_GRAPHICS_BTN_ID);
+        if (eGraphicsType.kGraphics_Daytime.ordinal() == graphicsData
+                || eGraphicsType.kGraphics_Night.ordinal() == graphicsData)
         {
-            if (eGraphicsType.kGraphics_Daytime.ordinal() == rotateData)
+            if (eGraphicsType.kGraphics_Daytime.ordinal() == graphicsData)
             {
                 stateMsg = R.string.settings_display_graphics_daytime;
             }
-            else if (eGraphicsType.kGraphics_Night.ordinal() == rotateData)
+            else if (eGraphicsType.kGraphics_Night.ordinal() == graphicsData)
             {
                 stateMsg = R.string.settings_display_graphics_night;
             }
@@ -1700,14 +1700,14 @@ public class SettingActivity extends BaseActivity
     private int getDirectionStandardStatus()
     {
         int stateMsg = -1; // 北基準ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_DIRECTION_STANDARD_BTN_ID);
-        if (0 == rotateData || 1 == rotateData)
+        int directionData = getDisplaySettingInfo(NavViewerDef.LV1_DIRECTION_STANDARD_BTN_ID);
+        if (0 == directionData || 1 == directionData)
         {
-            if (0 == rotateData)
+            if (0 == directionData)
             {
                 stateMsg = R.string.settings_display_direction_north_standard;
             }
-            else if (1 == rotateData)
+            else if (1 == directionData)
             {
                 stateMsg = R.string.settings_display_direction_magnetic_north_standard;
             }
@@ -1723,15 +1723,15 @@ public class SettingActivity extends BaseActivity
     private int getTimeStatus()
     {
         int stateMsg = -1; // 時刻ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_TIME_BTN_ID);
-        if (eTimeType.kTime_24h.ordinal() == rotateData
-                || eTimeType.kTime_12h.ordinal() == rotateData)
+        int timeData = getDisplaySettingInfo(NavViewerDef.LV1_TIME_BTN_ID);
+        if (eTimeType.kTime_24h.ordinal() == timeData
+                || eTimeType.kTime_12h.ordinal() == timeData)
         {
-            if (eTimeType.kTime_24h.ordinal() == rotateData)
+            if (eTimeType.kTime_24h.ordinal() == timeData)
             {
                 stateMsg = R.string.settings_time_24h;
             }
-            else if (eTimeType.kTime_12h.ordinal() == rotateData)
+            else if (eTimeType.kTime_12h.ordinal() == timeData)
             {
                 stateMsg = R.string.settings_time_12h;
             }
@@ -1747,18 +1747,18 @@ public class SettingActivity extends BaseActivity
     private int getDistanceStatus()
     {
         int stateMsg = -1; // 距離ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_DISTANCE_BTN_ID);
-        if (0 == rotateData || 1 == rotateData || 2 == rotateData)
+        int distanceData = getDisplaySettingInfo(NavViewerDef.LV1_DISTANCE_BTN_ID);
+        if (0 == distanceData || 1 == distanceData || 2 == distanceData)
         {
-            if (0 == rotateData)
+            if (0 == distanceData)
             {
                 stateMsg = R.string.settings_distancs_nm;
             }
-            else if (1 == rotateData)
+            else if (1 == distanceData)
             {
                 stateMsg = R.string.settings_distancs_km;
             }
-            else if (2 == rotateData)
+            else if (2 == distanceData)
             {
                 stateMsg = R.string.settings_distancs_sm;
             }
@@ -1774,18 +1774,18 @@ public class SettingActivity extends BaseActivity
     private int getSpeedStatus()
     {
         int stateMsg = -1; // 船速ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_SPEED_BTN_ID);
-        if (0 == rotateData || 1 == rotateData || 2 == rotateData)
+        int speedData = getDisplaySettingInfo(NavViewerDef.LV1_SPEED_BTN_ID);
+        if (0 == speedData || 1 == speedData || 2 == speedData)
         {
-            if (0 == rotateData)
+            if (0 == speedData)
             {
                 stateMsg = R.string.settings_speed_kn;
             }
-            else if (1 == rotateData)
+            else if (1 == speedData)
             {
                 stateMsg = R.string.settings_speed_kmh;
             }
-            else if (2 == rotateData)
+            else if (2 == speedData)
             {
                 stateMsg = R.string.settings_speed_mph;
             }
@@ -1971,15 +1971,15 @@ public class SettingActivity extends BaseActivity
     private int getDateStatus()
     {
         int stateMsg = -1; // 日付ボタンの状態メッセージの変数
-        int rotateData = getDisplaySettingInfo(NavViewerDef.LV1_DATE_BTN_ID);
-        if (eDateType.kDate_type1.ordinal() == rotateData
-                || eDateType.kDate_type2.ordinal() == rotateData)
+        int dateData = getDisplaySettingInfo(NavViewerDef.LV1_DATE_BTN_ID);
+        if (eDateType.kDate_type1.ordinal() == dateData
+                || eDateType.kDate_type2.ordinal() == dateData)
         {
-            if (eDateType.kDate_type1.ordinal() == rotateData)
+            if (eDateType.kDate_type1.ordinal() == dateData)
             {
                 stateMsg = R.string.settings_date_type1;
             }
-            else if (eDateType.kDate_type2.ordinal() == rotateData)
+            else if (eDateType.kDate_type2.ordinal() == dateData)
             {
                 stateMsg = R.string.settings_date_type2;
             }
