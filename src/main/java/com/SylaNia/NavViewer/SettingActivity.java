@@ -2264,9 +2264,9 @@ public class SettingActivity extends BaseActivity
 
             final LinearLayout settingListLayout = getSettingListLayout();
             final RadioGroup displayGroup = getDisplayGroup();
-            final int id = (int) (mSetWidth * PARAMS_HEIGHT);
+            final int radioHeight = (int) (mSetWidth * PARAMS_HEIGHT);
             final LinearLayout.LayoutParams radioButtonParams =
-                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, id);
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, radioHeight);
 
             for (int i = 0; i < 2; i++)
             {
@@ -2425,9 +2425,9 @@ public class SettingActivity extends BaseActivity
 
             final LinearLayout settingListLayout = getSettingListLayout();
             final RadioGroup displayGroup = getDisplayGroup();
-            final int id = (int) (mSetWidth * PARAMS_HEIGHT);
+            final int radioHeight = (int) (mSetWidth * PARAMS_HEIGHT);
             final LinearLayout.LayoutParams radioButtonParams =
-                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, id);
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, radioHeight);
 
             for (int i = 0; i < 3; i++)
             {
@@ -2490,9 +2490,9 @@ public class SettingActivity extends BaseActivity
 
             final LinearLayout settingListLayout = getSettingListLayout();
             final RadioGroup displayGroup = getDisplayGroup();
-            final int id = (int) (mSetWidth * PARAMS_HEIGHT);
+            final int radioHeight = (int) (mSetWidth * PARAMS_HEIGHT);
             final LinearLayout.LayoutParams radioButtonParams =
-                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, id);
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, radioHeight);
 
             for (int i = 0; i < 3; i++)
             {
@@ -2558,9 +2558,9 @@ public class SettingActivity extends BaseActivity
 
                 final LinearLayout settingListLayout = getSettingListLayout();
                 final RadioGroup displayGroup = getDisplayGroup();
-                final int id = (int) (mSetWidth * PARAMS_HEIGHT);
+                final int radioHeight = (int) (mSetWidth * PARAMS_HEIGHT);
                 final LinearLayout.LayoutParams radioButtonParams =
-                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, id);
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, radioHeight);
 
                 for (int i = 0; i < 5; i++)
                 {
@@ -2638,9 +2638,9 @@ public class SettingActivity extends BaseActivity
 
                 final LinearLayout settingListLayout = getSettingListLayout();
                 final RadioGroup displayGroup = getDisplayGroup();
-                final int id = (int) (mSetWidth * PARAMS_HEIGHT);
+                final int radioHeight = (int) (mSetWidth * PARAMS_HEIGHT);
                 final LinearLayout.LayoutParams radioButtonParams =
-                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, id);
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, radioHeight);
 
                 for (int i = 0; i < 5; i++)
                 {
@@ -2714,9 +2714,9 @@ public class SettingActivity extends BaseActivity
 
             final LinearLayout settingListLayout = getSettingListLayout();
             final RadioGroup displayGroup = getDisplayGroup();
-            final int id = (int) (mSetWidth * PARAMS_HEIGHT);
+            final int radioHeight = (int) (mSetWidth * PARAMS_HEIGHT);
             final LinearLayout.LayoutParams radioButtonParams =
-                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, id);
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, radioHeight);
 
             for (int i = 0; i < 5; i++)
             {
@@ -2787,9 +2787,9 @@ public class SettingActivity extends BaseActivity
 
             final LinearLayout settingListLayout = getSettingListLayout();
             final RadioGroup displayGroup = getDisplayGroup();
-            final int id = (int) (mSetWidth * PARAMS_HEIGHT);
+            final int radioHeight = (int) (mSetWidth * PARAMS_HEIGHT);
             final LinearLayout.LayoutParams radioButtonParams =
-                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, id);
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, radioHeight);
 
             for (int i = 0; i < 2; i++)
             {
@@ -2850,9 +2850,9 @@ public class SettingActivity extends BaseActivity
 
             final LinearLayout settingListLayout = getSettingListLayout();
             final RadioGroup displayGroup = getDisplayGroup();
-            final int id = (int) (mSetWidth * PARAMS_HEIGHT);
+            final int radioHeight = (int) (mSetWidth * PARAMS_HEIGHT);
             final LinearLayout.LayoutParams radioButtonParams =
-                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, id);
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, radioHeight);
 
             for (int i = 0; i < 2; i++)
             {
@@ -2913,9 +2913,9 @@ public class SettingActivity extends BaseActivity
 
             final LinearLayout settingListLayout = getSettingListLayout();
             final RadioGroup displayGroup = getDisplayGroup();
-            final int id = (int) (mSetWidth * PARAMS_HEIGHT);
+            final int radioHeight = (int) (mSetWidth * PARAMS_HEIGHT);
             final LinearLayout.LayoutParams radioButtonParams =
-                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, id);
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, radioHeight);
 
             for (int i = 0; i < 2; i++)
             {
@@ -2978,9 +2978,9 @@ public class SettingActivity extends BaseActivity
 
             final LinearLayout settingListLayout = getSettingListLayout();
             final RadioGroup displayGroup = getDisplayGroup();
-            final int id = (int) (mSetWidth * PARAMS_HEIGHT);
+            final int radioHeight = (int) (mSetWidth * PARAMS_HEIGHT);
             final LinearLayout.LayoutParams radioButtonParams =
-                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, id);
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, radioHeight);
 
             for (int i = 0; i < 2; i++)
             {
@@ -3042,9 +3042,9 @@ public class SettingActivity extends BaseActivity
 
             final LinearLayout settingListLayout = getSettingListLayout();
             final RadioGroup displayGroup = getDisplayGroup();
-            final int id = (int) (mSetWidth * PARAMS_HEIGHT);
+            final int radioHeight = (int) (mSetWidth * PARAMS_HEIGHT);
             final LinearLayout.LayoutParams radioButtonParams =
-                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, id);
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, radioHeight);
 
             for (int i = 0; i < 2; i++)
             {
@@ -3110,9 +3110,9 @@ public class SettingActivity extends BaseActivity
 
         final LinearLayout settingListLayout = getSettingListLayout();
         final RadioGroup displayGroup = getDisplayGroup();
-        final int id = (int) (mSetWidth * PARAMS_HEIGHT);
+        final int radioHeight = (int) (mSetWidth * PARAMS_HEIGHT);
         final LinearLayout.LayoutParams radioButtonParams =
-                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, id);
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, radioHeight);
 
         for (int i = 0; i < mFishFinderList.size(); i++)
         {
