@@ -397,12 +397,12 @@ public class SettingActivity extends BaseActivity
 		header.addView(settingListLay);
 
 		/** about用表示TEXT */
-		TextView aboutVideoVesiontext = (TextView) findViewById(R.id.setting_about_text);
-		aboutVideoVesiontext.setText("1.0.12.9");
-		aboutVideoVesiontext.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
+		TextView aboutVersionText = (TextView) findViewById(R.id.setting_about_text);
+		aboutVersionText.setText("1.0.12.9");
+		aboutVersionText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
         // W,Hの比率で文字をおく。
-        aboutVideoVesiontext.setTextColor(Color.BLACK);
-        aboutVideoVesiontext.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getFontSize());
+        aboutVersionText.setTextColor(Color.BLACK);
+        aboutVersionText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getFontSize());
 
         int aboutLeft = 0;
         int aboutTop = 0;
@@ -419,7 +419,7 @@ public class SettingActivity extends BaseActivity
 
         LinearLayout.LayoutParams aboutParam = new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         aboutParam.setMargins(aboutLeft, aboutTop, 0, 0);
-        aboutVideoVesiontext.setLayoutParams(aboutParam);
+        aboutVersionText.setLayoutParams(aboutParam);
 
     }
 
@@ -1239,8 +1239,8 @@ public class SettingActivity extends BaseActivity
                     //選択された設定番号をセットしておく
                     int sensorListNo = v.getId();
                     mDataManager.SetNoTztSetting(sensorListNo + 1);
-                    LinearLayout tosLayout = (LinearLayout) findViewById(R.id.setting_list);
-                    Button descriptionText = (Button) tosLayout.getChildAt(0);
+                    LinearLayout listLayout = (LinearLayout) findViewById(R.id.setting_list);
+                    Button descriptionText = (Button) listLayout.getChildAt(0);
 
                     SettingDialog.sensorDialogListener sensorLisetener = new SettingDialog.sensorDialogListener()
                     {
@@ -3168,7 +3168,7 @@ public class SettingActivity extends BaseActivity
      */
     private void setWarningActive(final boolean blSetWarning)
     {
-		LinearLayout tosLayout = (LinearLayout)findViewById(R.id.setting_list);
+		LinearLayout listLayout = (LinearLayout)findViewById(R.id.setting_list);
         int warningCount = M_WARNINGCHECKBOXARR.length;
         int checkNo;
 
@@ -3182,7 +3182,7 @@ public class SettingActivity extends BaseActivity
 				checkNo = M_WARNINGCHECKBOXARR[i];
 				if (checkNo != NavViewerDef.LV1_WARNING_BTN_ID && checkNo != NavViewerDef.WARNING_NULL)
 				{
-					CheckBox checkBox = (CheckBox)tosLayout.getChildAt(i);
+					CheckBox checkBox = (CheckBox)listLayout.getChildAt(i);
 					if(M_WARNINGCHECKBOXARR[i] == NavViewerDef.LV1_VIBRATION_BTN_ID)
 					{
 		            	// 警告（設定）の振動
@@ -3218,7 +3218,7 @@ public class SettingActivity extends BaseActivity
 				checkNo = M_WARNINGCHECKBOXARR[i];
 				if (checkNo != NavViewerDef.LV1_WARNING_BTN_ID && checkNo != NavViewerDef.WARNING_NULL)
 				{
-					CheckBox checkBox = (CheckBox)tosLayout.getChildAt(i);
+					CheckBox checkBox = (CheckBox)listLayout.getChildAt(i);
 					checkBox.setVisibility(View.GONE);
 				}
 			}
@@ -3250,13 +3250,13 @@ public class SettingActivity extends BaseActivity
         {
             return;
         }
-        LinearLayout tosLayout = (LinearLayout)findViewById(R.id.setting_list);
+        LinearLayout listLayout = (LinearLayout)findViewById(R.id.setting_list);
         int listCount = M_WARNINGCHECKBOXARR.length;
         CheckBox allCheckBox;
         // 個別警告の項目（11番目以降）のチェック状態を更新する。
         for (int i = 11; i < listCount; i++)
         {
-        	allCheckBox = (CheckBox)tosLayout.getChildAt(i);
+        	allCheckBox = (CheckBox)listLayout.getChildAt(i);
         	allCheckBox.setChecked(blSetEnbole);
         }
 
@@ -3430,9 +3430,9 @@ public class SettingActivity extends BaseActivity
 		fishFinderProducts.SetValue("----", 0);
 		mFishFinderList.clear();
 		mFishFinderList.add(fishFinderProducts);
-		int numOfEstime = Fapi_Native.FAPI_GetNumOfInstance(DIV_FISH_FINDER);
+		int numOfInstance = Fapi_Native.FAPI_GetNumOfInstance(DIV_FISH_FINDER);
 
-		for (int idx = 0; idx < numOfEstime; idx++)
+		for (int idx = 0; idx < numOfInstance; idx++)
 		{
 			if (Fapi_Native.FAPI_GetSpecifiedProductInfo(DIV_FISH_FINDER, idx, product) != 0)
 			{
@@ -3454,9 +3454,9 @@ public class SettingActivity extends BaseActivity
 	private boolean isExistFishFinderName()
 	{
 		FISHFINDER_INFO fInfo = mDataManager.GetFishFinderInfo();
-		for (FishFinderProducts mFishFinderInfo: mFishFinderList)
+		for (FishFinderProducts fishFinderInfo: mFishFinderList)
 		{
-            if (mDataManager.GetFishFinderNo(mFishFinderInfo.host_name) == fInfo.fishfinder)
+            if (mDataManager.GetFishFinderNo(fishFinderInfo.host_name) == fInfo.fishfinder)
 			{
 				return true;
 			}
