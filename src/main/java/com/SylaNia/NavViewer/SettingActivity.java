@@ -314,9 +314,7 @@ public class SettingActivity extends BaseActivity
         LinearLayout header = (LinearLayout) findViewById(R.id.setting_linearLayout);
 		header.removeAllViews();
 
-        View appendView = LayoutInflater.from(this).inflate(R.layout.setting_main_list, null);
-
-		ScrollView settingListScr = (ScrollView) appendView;
+		ScrollView settingListScr = (ScrollView) LayoutInflater.from(this).inflate(R.layout.setting_main_list, null);
 		LinearLayout.LayoutParams scrParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 		settingListScr.setLayoutParams(scrParams);
 		header.addView(settingListScr);
@@ -439,7 +437,6 @@ public class SettingActivity extends BaseActivity
                 {
                     return;
                 }
-                boolean blGeneral = false;
                 final int viewID = buttonView.getId();
                 final WARNING_INFO info = mDataManager.GetWarningInfo();
                 Handler udpHandler = mDataManager.GetUDPHandler();
@@ -467,12 +464,10 @@ public class SettingActivity extends BaseActivity
                         mDataManager.SetWarningInfo(info, true);
                         break;
                     case NavViewerDef.LV1_WARNING_ALL_ON_BTN_ID:
-                        blGeneral = true;
-                        allSetWarning(blGeneral);
+                        allSetWarning(true);
                         break;
                     case NavViewerDef.LV1_WARNING_ALL_OFF_BTN_ID:
-                        blGeneral = false;
-                        allSetWarning(blGeneral);
+                        allSetWarning(false);
                         break;
                     case NavViewerDef.LV1_GENERAL_ALARAM_BTN_ID:
                         info.general_alaram = isChecked;
