@@ -123,8 +123,7 @@ public class SettingDialog extends Dialog {
             setWaitamomentBtn(messageId);
         }
 
-        CDataManager dataManager = DataManagerInstenceAgent.GetInstance().GetDataManager();
-        mDataManager = dataManager;
+        mDataManager = DataManagerInstenceAgent.GetInstance().GetDataManager();
         if (mDataManager != null) {
             mDataManager.setSensorHandler(sensorHandler);
         }
