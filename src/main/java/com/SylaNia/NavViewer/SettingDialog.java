@@ -85,7 +85,7 @@ public class SettingDialog extends Dialog {
         DisplayMetrics metrics = new DisplayMetrics();
         int dWidth;
         int dHeight;
-        if (30 <= Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.R <= Build.VERSION.SDK_INT) {
             WindowMetrics windowMetrics = getWindow().getWindowManager().getCurrentWindowMetrics();
             dWidth = windowMetrics.getBounds().width();
             dHeight = windowMetrics.getBounds().height();
