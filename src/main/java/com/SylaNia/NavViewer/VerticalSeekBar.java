@@ -33,10 +33,8 @@ public class VerticalSeekBar extends android.widget.SeekBar {
 	}	 
 
 	protected void onDraw(Canvas c) { 
-		VerticalSeekBar BarTemp;
-		BarTemp = this;
 	    c.rotate(-90); 
-	    c.translate(-BarTemp.getHeight(),0);
+	    c.translate(-getHeight(),0);
 	    super.onDraw(c); 
 	}
 	
