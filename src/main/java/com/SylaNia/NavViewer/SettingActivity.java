@@ -36,6 +36,7 @@ import com.SylaNia.NavViewer.common.NavViewerDef;
 import com.SylaNia.NavViewer.common.PRODUCTS_DATA;
 import com.SylaNia.NavViewer.common.WARNING_INFO;
 import com.SylaNia.NavViewer.common.eDateType;
+import com.SylaNia.NavViewer.common.eDirectionType;
 import com.SylaNia.NavViewer.common.eFishFinderBackground;
 import com.SylaNia.NavViewer.common.eFishFinderFishfinder;
 import com.SylaNia.NavViewer.common.eGraphicsType;
@@ -1696,13 +1697,13 @@ public class SettingActivity extends BaseActivity
     {
         int stateMsg = -1; // 北基準ボタンの状態メッセージの変数
         int directionData = getDisplaySettingInfo(NavViewerDef.LV1_DIRECTION_STANDARD_BTN_ID);
-        if (0 == directionData || 1 == directionData)
+        if (eDirectionType.kDirection_Truth.ordinal() == directionData || eDirectionType.kDirection_Magnetism.ordinal() == directionData)
         {
-            if (0 == directionData)
+            if (eDirectionType.kDirection_Truth.ordinal() == directionData)
             {
                 stateMsg = R.string.settings_display_direction_north_standard;
             }
-            else if (1 == directionData)
+            else if (eDirectionType.kDirection_Magnetism.ordinal() == directionData)
             {
                 stateMsg = R.string.settings_display_direction_magnetic_north_standard;
             }
@@ -2241,7 +2242,7 @@ public class SettingActivity extends BaseActivity
      */
     private void directionStandardRadioButtonSet(final int directionDataNum)
     {
-        if (0 == directionDataNum || 1 == directionDataNum)
+        if (eDirectionType.kDirection_Truth.ordinal() == directionDataNum || eDirectionType.kDirection_Magnetism.ordinal() == directionDataNum)
         {
             // 北基準ボタンのイベントを設定
             final OnClickListener directionStandardRadioButtonListener =
@@ -2269,11 +2270,11 @@ public class SettingActivity extends BaseActivity
                         (RadioButton) LayoutInflater.from(this).inflate(
                                 R.layout.setting_display_radio, null);
                 displayRadioBtn.setId(i);
-                if (0 == i)
+                if (eDirectionType.kDirection_Truth.ordinal() == i)
                 {
                     displayRadioBtn.setText(R.string.settings_display_direction_north_standard);
                 }
-                else if (1 == i)
+                else if (eDirectionType.kDirection_Magnetism.ordinal() == i)
                 {
                     displayRadioBtn.setText(R.string.settings_display_direction_magnetic_north_standard);
                 }
