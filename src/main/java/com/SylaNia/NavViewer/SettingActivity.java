@@ -1080,7 +1080,7 @@ public class SettingActivity extends BaseActivity
     private void createSensorSetting()
     {
         final int TZTBB10_OFFSET            = 10;
-        final int NOT_GET_PRODUCTS          = 0;
+        final int NOT_OVER_FOR_DENSITY_MDPI = 0;
         final int OVER_FOR_DENSITY_MDPI     = 1;
 
         final LinearLayout settingListLayout = getSettingListLayout();
@@ -1134,7 +1134,7 @@ public class SettingActivity extends BaseActivity
         Button sensorExportBtn;
         int index = 0;
         int densityState =
-                this.getResources().getDisplayMetrics().density < 2.0f ? NOT_GET_PRODUCTS
+                this.getResources().getDisplayMetrics().density < 2.0f ? NOT_OVER_FOR_DENSITY_MDPI
                         : OVER_FOR_DENSITY_MDPI; // 文字サイズ設定のための密度取得
 
         for (int i = 0; i < products.num; i++)
