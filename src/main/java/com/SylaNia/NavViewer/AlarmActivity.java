@@ -24,7 +24,7 @@ public class AlarmActivity extends BaseActivity	{
 	private static final float ALARM_TEXT_FONT = 15f;			//警報テキスト
 
 	// アラーム種類
-	private static int mAlarmType = -1;
+	private static int mAlarmType = EVENT_ALARM_INVALID;
 
 	private static CDataManager mDataManger;
 	
@@ -44,7 +44,7 @@ public class AlarmActivity extends BaseActivity	{
 		pushCurActivity();
 		
 		// インテントから警報種類を取得
-		mAlarmType = getIntent().getIntExtra("alarmType", -1);
+		mAlarmType = getIntent().getIntExtra("alarmType", EVENT_ALARM_INVALID);
 		
 		mDataManger = DataManagerInstenceAgent.GetInstance().GetDataManager();
 
@@ -84,11 +84,11 @@ public class AlarmActivity extends BaseActivity	{
 			if( mVibration.hasVibrator() )
 			{
 				// OREO仕様（１セットのバイブ、形式が異なる）
-				if( Build. VERSION_CODES. O <= Build. VERSION. SDK_INT ) {
-					VibrationEffect ve = VibrationEffect. createOneShot( 1000, VibrationEffect. DEFAULT_AMPLITUDE );
+				if( Build.VERSION_CODES.O <= Build.VERSION.SDK_INT ) {
+					VibrationEffect ve = VibrationEffect.createOneShot( ONE_SECOND, VibrationEffect.DEFAULT_AMPLITUDE );
 					mVibration.vibrate( ve );
 				} else {
-					mVibration.vibrate( 1000 );
+					mVibration.vibrate( ONE_SECOND );
 				}
 			}
 		}
@@ -163,112 +163,112 @@ public class AlarmActivity extends BaseActivity	{
 		tvAlarmInfo.setTextSize( TypedValue.COMPLEX_UNIT_DIP, ALARM_TEXT_FONT );
 
 		switch( mAlarmType ) {
-			case 4:
+			case EVENT_ALARM_GENERAL:
 				tvAlarmInfo.setText( R.string.alert_message_1 );
 				break;
-			case 5:
+			case EVENT_ALARM_XTE:
 				tvAlarmInfo.setText( R.string.alert_message_2 );
 				break;
-			case 6:
+			case EVENT_ALARM_ANCHOR_WATCH_ALARM:
 				tvAlarmInfo.setText( R.string.alert_message_3 );
 				break;
-			case 7:
+			case EVENT_ALARM_PROXIMITY_ALARM:
 				tvAlarmInfo.setText( R.string.alert_message_4 );
 				break;
-			case 8:
+			case EVENT_ALARM_ARRIVAL_ALARM:
 				tvAlarmInfo.setText( R.string.alert_message_5 );
 				break;
-			case 9:
+			case EVENT_ALARM_FINAL_ARRIVAL_ALARM:
 				tvAlarmInfo.setText( R.string.alert_message_6 );
 				break;
-			case 10:
+			case EVENT_ALARM_DEPTH_ALARM:
 				tvAlarmInfo.setText( R.string.alert_message_7 );
 				break;
-			case 11:
+			case EVENT_ALARM_SST_ALARM:
 				tvAlarmInfo.setText( R.string.alert_message_8 );
 				break;
-			case 12:
+			case EVENT_ALARM_SPEED_ALARM:
 				tvAlarmInfo.setText( R.string.alert_message_9 );
 				break;
-			case 13:
+			case EVENT_ALARM_TRIP_LOG_ALARM:
 				tvAlarmInfo.setText( R.string.alert_message_10 );
 				break;
-			case 14:
+			case EVENT_ALARM_COUNTDOWN_TIMER_ALARM:
 				tvAlarmInfo.setText( R.string.alert_message_11 );
 				break;
-			case 15:
+			case EVENT_ALARM_ALARM_CLOCK:
 				tvAlarmInfo.setText( R.string.alert_message_12 );
 				break;
-			case 16:
+			case EVENT_ALARM_SIRIUS_MARINE_WATCHBOX:
 				tvAlarmInfo.setText( R.string.alert_message_13 );
 				break;
-			case 17:
+			case EVENT_ALARM_ECHO_GUARD_ALARM:
 				tvAlarmInfo.setText( R.string.alert_message_14 );
 				break;
-			case 18:
+			case EVENT_ALARM_TRIGGER_ERROR:
 				tvAlarmInfo.setText( R.string.alert_message_15 );
 				break;
-			case 19:
+			case EVENT_ALARM_VIDEO_SIGNAL_ERROR:
 				tvAlarmInfo.setText( R.string.alert_message_16 );
 				break;
-			case 20:
+			case EVENT_ALARM_BEARING_PULSE_ERROR:
 				tvAlarmInfo.setText( R.string.alert_message_17 );
 				break;
-			case 21:
+			case EVENT_ALARM_HEADING_PULSE_ERROR:
 				tvAlarmInfo.setText( R.string.alert_message_18 );
 				break;
-			case 22:
+			case EVENT_ALARM_CPA_TCPA_ALARM_ARPA:
 				tvAlarmInfo.setText( R.string.alert_message_19 );
 				break;
-			case 23:
+			case EVENT_ALARM_CPA_TCPA_ALARM_AIS:
 				tvAlarmInfo.setText( R.string.alert_message_20 );
 				break;
-			case 24:
+			case EVENT_ALARM_PROXIMITY_AIS_TARGET_ALARM:
 				tvAlarmInfo.setText( R.string.alert_message_21 );
 				break;
-			case 25:
+			case EVENT_ALARM_FISH_ALARM:
 				tvAlarmInfo.setText( R.string.alert_message_22 );
 				break;
-			case 26:
+			case EVENT_ALARM_FISH_ALARM_FOR_BOTTOM_LOCK:
 				tvAlarmInfo.setText( R.string.alert_message_23 );
 				break;
-			case 27:
+			case EVENT_ALARM_CONTROL_UNIT_DISCONNECTION:
 				tvAlarmInfo.setText( R.string.alert_message_24 );
 				break;
-			case 28:
+			case EVENT_ALARM_HEADING_SENSOR_ERROR:
 				tvAlarmInfo.setText( R.string.alert_message_25 );
 				break;
-			case 29:
+			case EVENT_ALARM_HEADING_SENSOR_SWITCH:
 				tvAlarmInfo.setText( R.string.alert_message_26 );
 				break;
-			case 30:
+			case EVENT_ALARM_OWN_SHIP_POSITION_ERROR:
 				tvAlarmInfo.setText( R.string.alert_message_27 );
 				break;
-			case 31:
+			case EVENT_ALARM_WAAS_WARNING:
 				tvAlarmInfo.setText( R.string.alert_message_28 );
 				break;
-			case 32:
+			case EVENT_ALARM_SIRIUS_RECEIVER_DISCONNECTION:
 				tvAlarmInfo.setText( R.string.alert_message_29 );
 				break;
-			case 33:
+			case EVENT_ALARM_RADAR_DISCONNECTION:
 				tvAlarmInfo.setText( R.string.alert_message_30 );
 				break;
-			case 34:
+			case EVENT_ALARM_FISH_FINDER_DISCONNECTION:
 				tvAlarmInfo.setText( R.string.alert_message_31 );
 				break;
-			case 35:
+			case EVENT_ALARM_OPEN_NETWORK_ERROR:
 				tvAlarmInfo.setText( R.string.alert_message_32 );
 				break;
-			case 36:
+			case EVENT_ALARM_BATTERY_ERROR:
 				tvAlarmInfo.setText( R.string.alert_message_33 );
 				break;
-			case 37:
+			case EVENT_ALARM_FAN_ERROR:
 				tvAlarmInfo.setText( R.string.alert_message_34 );
 				break;
-			case 38:
+			case EVENT_ALARM_CPU_TEMPERATURE_ERROR:
 				tvAlarmInfo.setText( R.string.alert_message_35 );
 				break;
-			case 39:
+			case EVENT_ALARM_INSIDE_CASE_TEMPERATURE_ERROR:
 				tvAlarmInfo.setText( R.string.alert_message_36 );
 				break;
 		}
@@ -319,7 +319,7 @@ public class AlarmActivity extends BaseActivity	{
 
 				// 警報解除を通知する
 				Message MsgIntent = new Message();
-				MsgIntent.what = 40;
+				MsgIntent.what = EVENT_ALARM_ACK;
 				MsgIntent.arg1 = mAlarmType;
 				
 				mUDPHandler.sendMessage(MsgIntent);
