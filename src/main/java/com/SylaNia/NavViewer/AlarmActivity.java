@@ -26,7 +26,7 @@ public class AlarmActivity extends BaseActivity	{
 	// アラーム種類
 	private static int mAlarmType = EVENT_ALARM_INVALID;
 
-	private static CDataManager mDataManger;
+	private static CDataManager mDataManager;
 	
 	private static Handler mUDPHandler;
 
@@ -46,16 +46,16 @@ public class AlarmActivity extends BaseActivity	{
 		// インテントから警報種類を取得
 		mAlarmType = getIntent().getIntExtra("alarmType", EVENT_ALARM_INVALID);
 		
-		mDataManger = DataManagerInstenceAgent.GetInstance().GetDataManager();
+		mDataManager = DataManagerInstenceAgent.GetInstance().GetDataManager();
 
-		if( mDataManger == null )
+		if( mDataManager == null )
 		{
 			jumpToPreviousActivity();
 			return;
 		}
 
 		init();
-		setScreenOrientation( AlarmActivity.this, mDataManger );
+		setScreenOrientation( AlarmActivity.this, mDataManager );
 		setAlarmInfo();
 		createButton();
 
@@ -63,7 +63,7 @@ public class AlarmActivity extends BaseActivity	{
 		setFinishOnTouchOutside( false );
 
 		// 音声を再生する設定となった場合
-		if( mDataManger.GetSettingInfo().warningInfo.soundWarning &&
+		if( mDataManager.GetSettingInfo().warningInfo.soundWarning &&
 			mMediaPlayer == null ) {
 			// サウンドを再生する
 			mMediaPlayer = MediaPlayer.create( this, R.raw.alarm );
@@ -74,7 +74,7 @@ public class AlarmActivity extends BaseActivity	{
 		}
 
 		// バイブレーションを再生する設定となった場合
-		if( mDataManger.GetSettingInfo().warningInfo.vibrationWarning &&
+		if( mDataManager.GetSettingInfo().warningInfo.vibrationWarning &&
 			mVibration == null )
 		{
 			// バイブレーションオブジェクトを生成する
@@ -117,15 +117,15 @@ public class AlarmActivity extends BaseActivity	{
 	// 画面が表示された時に呼び出されるメソッド
 	private void init() {
 
-		mUDPHandler = mDataManger.GetUDPHandler();
+		mUDPHandler = mDataManager.GetUDPHandler();
 		
 		// 警報ダイアログのバインド
 		setContentView( R.layout.alarm );
 		
 		// 警報ダイアログの背景を設定する
-		RelativeLayout rlLayout = ( RelativeLayout )findViewById( R.id.alarm_dialog );
+		RelativeLayout rlLayout = findViewById( R.id.alarm_dialog );
 		
-		mIsDayMode = mDataManger.GetDayMode();
+		mIsDayMode = mDataManager.GetDayMode();
 		
 		if( mIsDayMode ){
 			rlLayout.setBackgroundResource( R.drawable.base_caution_day );			
@@ -153,7 +153,7 @@ public class AlarmActivity extends BaseActivity	{
 	
 	// 画面表示時の警報のテキストの表示設定をする
 	private void setAlarmInfo() {
-		TextView tvAlarmInfo = ( TextView )findViewById( R.id.alarm_content );
+		TextView tvAlarmInfo = findViewById( R.id.alarm_content );
 
 		if(mIsDayMode)
 			tvAlarmInfo.setTextColor(Color.WHITE);
@@ -277,7 +277,7 @@ public class AlarmActivity extends BaseActivity	{
 	// ボタンを生成する
 	private void createButton() {
 		// ＯＫボタンの生成
-		mAlarmConfirm = (Button)findViewById(R.id.alarm_confirm);
+		mAlarmConfirm = findViewById(R.id.alarm_confirm);
 		mAlarmConfirm.setBackgroundResource(R.drawable.btn_base_normal_day);
 		mAlarmConfirm.setText("OK");
 		mAlarmConfirm.setTextSize( TypedValue.COMPLEX_UNIT_DIP, ALARM_TEXT_FONT );
@@ -313,16 +313,16 @@ public class AlarmActivity extends BaseActivity	{
 		};
 		mAlarmConfirm.setOnTouchListener( myTouchListener );
 		
-		View.OnClickListener myClickLisntener = new View.OnClickListener() {
+		View.OnClickListener myClickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
 				// 警報解除を通知する
-				Message MsgIntent = new Message();
-				MsgIntent.what = EVENT_ALARM_ACK;
-				MsgIntent.arg1 = mAlarmType;
+				Message msg = new Message();
+				msg.what = EVENT_ALARM_ACK;
+				msg.arg1 = mAlarmType;
 				
-				mUDPHandler.sendMessage(MsgIntent);
+				mUDPHandler.sendMessage(msg);
 
 				// 音声を再生している場合
 				if( mMediaPlayer != null && mMediaPlayer.isPlaying() ) {
@@ -341,7 +341,7 @@ public class AlarmActivity extends BaseActivity	{
 				jumpToPreviousActivity();
 			}
 		};
-		mAlarmConfirm.setOnClickListener(myClickLisntener);
+		mAlarmConfirm.setOnClickListener(myClickListener);
 	}
 
 }
