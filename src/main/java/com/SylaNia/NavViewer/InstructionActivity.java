@@ -1,6 +1,7 @@
 package com.SylaNia.NavViewer;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,9 +11,9 @@ import android.widget.RelativeLayout;
 
 public class InstructionActivity extends BaseActivity {
 
-	static private CDataManager mDataManger = null;
+	static private CDataManager mDataManager = null;
 
-	private Button mOKButtom = null;
+	private Button mOKButton = null;
 
 	
 	@Override
@@ -22,30 +23,30 @@ public class InstructionActivity extends BaseActivity {
 
 		DataManagerInstenceAgent dmAgent = DataManagerInstenceAgent.GetInstance();
 		if (dmAgent != null) {
-			mDataManger = dmAgent.GetDataManager();
+			mDataManager = dmAgent.GetDataManager();
 		}
 
-		if (mDataManger == null) {
+		if (mDataManager == null) {
 			this.jumpToPreviousActivity();
 			return;
 		}
 
 		pushCurActivity();
 
-		startActivity();
+		init();
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		startActivity();
+		init();
 	}
 
-	private void startActivity() {
+	private void init() {
 		
 		setContentView(R.layout.instruction);
 		
-		setScreenOrientation(this, mDataManger);
+		setScreenOrientation(this, mDataManager);
 		
 		// 画面表示幅
 		int screenWidth = this.getResources().getDisplayMetrics().widthPixels;
@@ -53,45 +54,45 @@ public class InstructionActivity extends BaseActivity {
 		int screenHeight = this.getResources().getDisplayMetrics().heightPixels;
 		
 		// 底部按钮栏
-		RelativeLayout RBotPart = (RelativeLayout) findViewById(R.id.button_bar);
-		android.view.ViewGroup.LayoutParams lp = RBotPart.getLayoutParams();
+		RelativeLayout bottomBar = findViewById(R.id.button_bar);
+		ViewGroup.LayoutParams lp = bottomBar.getLayoutParams();
 		lp.height = (int) (screenHeight * 0.185);
-		RBotPart.setLayoutParams(lp);
+		bottomBar.setLayoutParams(lp);
 		
-		mOKButtom = (Button) findViewById(R.id.instruction_OK);
-		mOKButtom
+		mOKButton = findViewById(R.id.instruction_OK);
+		mOKButton
 				.setBackgroundResource(R.drawable.btn_base_normal_day);
-		mOKButtom.setTextColor(-1);
+		mOKButton.setTextColor(Color.WHITE);
 
-		lp = mOKButtom.getLayoutParams();
+		lp = mOKButton.getLayoutParams();
 		lp.width = Math.max(screenWidth, screenHeight) / 8;
 		lp.height = lp.width / 2;
-		mOKButtom.setLayoutParams(lp);
+		mOKButton.setLayoutParams(lp);
 		
-		mOKButtom.setOnClickListener(new View.OnClickListener() {
+		mOKButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				if (mDataManger != null) {
-					mDataManger.LoadSetting();
+				if (mDataManager != null) {
+					mDataManager.LoadSetting();
 				}
 
 				jumpToPreviousActivity();
 			}
 		});
 
-		mOKButtom.setOnTouchListener(new View.OnTouchListener() {
+		mOKButton.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					mOKButtom.setBackgroundResource(R.drawable.btn_base_push_day);
-					mOKButtom.setTextColor(-65536);
+					mOKButton.setBackgroundResource(R.drawable.btn_base_push_day);
+					mOKButton.setTextColor(Color.RED);
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
-					mOKButtom.setBackgroundResource(R.drawable.btn_base_normal_day);
-					mOKButtom.setTextColor(-1);
+					mOKButton.setBackgroundResource(R.drawable.btn_base_normal_day);
+					mOKButton.setTextColor(Color.WHITE);
 				}
 				return false;
 			}
