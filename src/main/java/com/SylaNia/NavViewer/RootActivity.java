@@ -21,7 +21,7 @@ public class RootActivity extends BaseActivity {
 	private Button settingButton;
 	private WifiManager.MulticastLock mUdplock;
 	private boolean		isFirstStart = false;
-	private Button mCrrentButton = null;
+	private Button mCurrentButton = null;
 
 	// メンバ変数宣言
 	private CDataManager	mDataManager = null;
@@ -33,9 +33,9 @@ public class RootActivity extends BaseActivity {
 
 
 	private void createButton() {
-		dataButton = (Button) findViewById(R.id.data_root_button);
-		fishButton = (Button) findViewById(R.id.fish_root_button);
-		settingButton = (Button) findViewById(R.id.root_setting_button);
+		dataButton = findViewById(R.id.data_root_button);
+		fishButton = findViewById(R.id.fish_root_button);
+		settingButton = findViewById(R.id.root_setting_button);
 
 		View.OnTouchListener onTouchListener = new View.OnTouchListener() {
 			@Override
@@ -43,36 +43,36 @@ public class RootActivity extends BaseActivity {
 
 				try {
 					Button b = (Button) v;
-					if (mCrrentButton == null || b.equals(mCrrentButton)) {
+					if (mCurrentButton == null || b.equals(mCurrentButton)) {
 						int id = v.getId();
 
 						switch (id) {
 						case R.id.data_root_button:
 							if (event.getAction() == MotionEvent.ACTION_DOWN) {
-								mCrrentButton = (Button) v;
+								mCurrentButton = (Button) v;
 								dataButton.setBackgroundResource(R.drawable.btn_root_meter_root_press);
 							} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-								mCrrentButton = null;
+								mCurrentButton = null;
 								dataButton.setBackgroundResource(R.drawable.btn_root_meter_root);
 							}
 							break;
 
 						case R.id.fish_root_button:
 							if (event.getAction() == MotionEvent.ACTION_DOWN) {
-								mCrrentButton = (Button) v;
+								mCurrentButton = (Button) v;
 								fishButton.setBackgroundResource(R.drawable.btn_root_fish_finder_press);
 							} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-								mCrrentButton = null;
+								mCurrentButton = null;
 								fishButton.setBackgroundResource(R.drawable.btn_root_fish_finder);
 							}
 							break;
 
 						case R.id.root_setting_button:
 							if (event.getAction() == MotionEvent.ACTION_DOWN) {
-								mCrrentButton = (Button) v;
+								mCurrentButton = (Button) v;
 								settingButton.setBackgroundResource(R.drawable.btn_top_setting_push);
 							} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-								mCrrentButton = null;
+								mCurrentButton = null;
 								settingButton.setBackgroundResource(R.drawable.btn_top_setting_normal);
 							}
 							break;
@@ -88,7 +88,7 @@ public class RootActivity extends BaseActivity {
 			}
 		};
 
-		android.view.View.OnClickListener listener = new android.view.View.OnClickListener() {
+		View.OnClickListener listener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				int id = v.getId();
