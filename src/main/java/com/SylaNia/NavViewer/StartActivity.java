@@ -15,14 +15,14 @@ public class StartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start);
 
-        final Intent intent1 = new Intent();
-        intent1.putExtra("isFirstStart", true);
+        final Intent intent = new Intent();
+        intent.putExtra("isFirstStart", true);
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-            	intent1.setClass(StartActivity.this, RootActivity.class);
-                StartActivity.this.startActivity(intent1);
+            	intent.setClass(StartActivity.this, RootActivity.class);
+                StartActivity.this.startActivity(intent);
                 StartActivity.this.finish();
             }
         }, 800);
