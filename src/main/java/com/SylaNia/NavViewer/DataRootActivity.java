@@ -24,11 +24,11 @@ extends BaseActivity {
 	private Button		customButton	= null;
 
 	private Button		toShipButton	= null;
-	private Button		mCrrentButton	= null;
+	private Button		mCurrentButton	= null;
 
-	private CDataManager	mDatamanager		= null;
+	private CDataManager	mDataManager		= null;
 
-	private Button		tofishButton	= null;
+	private Button		toFishButton	= null;
 	private Button		toHomeButton	= null;
 	private Button		toSettingButton	= null;
 	
@@ -37,134 +37,134 @@ extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (mDatamanager == null) {
+		if (mDataManager == null) {
 			finish();
 		} else {
-			LinearLayout rootLayout = (LinearLayout)this.findViewById(R.id.data_root);
-			mIsDayMode = mDatamanager.GetDayMode();
-			if (mIsDayMode != false) {
+			LinearLayout rootLayout = this.findViewById(R.id.data_root);
+			mIsDayMode = mDataManager.GetDayMode();
+			if (mIsDayMode) {
 				rootLayout.setBackgroundResource(R.drawable.base_top_day);
 			} else {
 				rootLayout.setBackgroundResource(R.drawable.base_top_nig);
 			}
 			this.createButton();
-			setScreenOrientation(this, mDatamanager);
+			setScreenOrientation(this, mDataManager);
 		}
 	}
 
 	private void createButton() {
-		fishingButton	=(Button)findViewById(R.id.data_root_fishing_button);
+		fishingButton	=findViewById(R.id.data_root_fishing_button);
 		fishingButton.setText(R.string.fishing);
 		fishingButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
-		if (mIsDayMode != false) {
+		if (mIsDayMode) {
 			fishingButton.setBackgroundResource(R.drawable.btn_top_fishing_normal_day);
 			fishingButton.setTextColor(Color.BLACK);
 		} else {
 			fishingButton.setBackgroundResource(R.drawable.btn_top_fishing_normal_nig);
 			fishingButton.setTextColor(Color.WHITE);
 		}
-		sailingButton	=(Button)findViewById(R.id.data_root_sailing_button);
+		sailingButton	=findViewById(R.id.data_root_sailing_button);
 		sailingButton.setText(R.string.sailing);
 		sailingButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
-		if (mIsDayMode != false) {
+		if (mIsDayMode) {
 			sailingButton.setBackgroundResource(R.drawable.btn_top_sailing_normal_day);
 			sailingButton.setTextColor(Color.BLACK);
 		} else {
 			sailingButton.setBackgroundResource(R.drawable.btn_top_sailing_normal_nig);
 			sailingButton.setTextColor(Color.WHITE);
 		}
-		hullButton		=(Button)findViewById(R.id.data_root_hull_button);
+		hullButton		=findViewById(R.id.data_root_hull_button);
 		hullButton.setText(R.string.ship);
 		hullButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
-		if (mIsDayMode != false) {
+		if (mIsDayMode) {
 			hullButton.setBackgroundResource(R.drawable.btn_top_inside_normal_day);
 			hullButton.setTextColor(Color.BLACK);
 		} else {
 			hullButton.setBackgroundResource(R.drawable.btn_top_inside_normal_nig);
 			hullButton.setTextColor(Color.WHITE);
 		}
-		navigationButton=(Button)findViewById(R.id.data_root_navigation_button);
+		navigationButton=findViewById(R.id.data_root_navigation_button);
 		navigationButton.setText(R.string.navigation);
 		navigationButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
-		if (mIsDayMode != false) {
+		if (mIsDayMode) {
 			navigationButton.setBackgroundResource(R.drawable.btn_top_navigation_normal_day);
 			navigationButton.setTextColor(Color.BLACK);
 		} else {
 			navigationButton.setBackgroundResource(R.drawable.btn_top_navigation_normal_nig);
 			navigationButton.setTextColor(Color.WHITE);
 		}
-		outBoatButton	=(Button)findViewById(R.id.data_root_out_boat_button);
+		outBoatButton	=findViewById(R.id.data_root_out_boat_button);
 		outBoatButton.setText(R.string.environment);
 		outBoatButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
-		if (mIsDayMode != false) {
+		if (mIsDayMode) {
 			outBoatButton.setBackgroundResource(R.drawable.btn_top_outside_normal_day);
 			outBoatButton.setTextColor(Color.BLACK);
 		} else {
 			outBoatButton.setBackgroundResource(R.drawable.btn_top_outside_normal_nig);
 			outBoatButton.setTextColor(Color.WHITE);
 		}
-		engineButton	=(Button)findViewById(R.id.data_root_engine_button);
+		engineButton	=findViewById(R.id.data_root_engine_button);
 		engineButton.setText(R.string.engine);
 		engineButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
-		if (mIsDayMode != false) {
+		if (mIsDayMode) {
 			engineButton.setBackgroundResource(R.drawable.btn_top_engine_normal_day);
 			engineButton.setTextColor(Color.BLACK);
 		} else {
 			engineButton.setBackgroundResource(R.drawable.btn_top_engine_normal_nig);
 			engineButton.setTextColor(Color.WHITE);
 		}
-		customButton	=(Button)findViewById(R.id.data_root_custom_button);
+		customButton	=findViewById(R.id.data_root_custom_button);
 		customButton.setText(R.string.custom);
 		customButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
 		int orientation = this.getResources().getConfiguration().orientation;
 		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			if (mIsDayMode != false) {
+			if (mIsDayMode) {
 				customButton.setBackgroundResource(R.drawable.btn_top_custom_y_normal_day);
 			} else {
 				customButton.setBackgroundResource(R.drawable.btn_top_custom_y_normal_nig);
 			}
 		} else {
-			if (mIsDayMode != false) {
+			if (mIsDayMode) {
 				customButton.setBackgroundResource(R.drawable.btn_top_custom_t_normal_day);
 			} else {
 				customButton.setBackgroundResource(R.drawable.btn_top_custom_t_normal_nig);
 			}
 		}
-		if (mIsDayMode != false) {
+		if (mIsDayMode) {
 			customButton.setTextColor(Color.BLACK);
 		} else {
 			customButton.setTextColor(Color.WHITE);
 		}
-		toShipButton   = (Button)findViewById(R.id.data_root_to_ship_button);
-		tofishButton   = (Button)findViewById(R.id.data_root_to_fish_button);
-		toHomeButton   = (Button)findViewById(R.id.data_root_to_home_button);
-		toSettingButton= (Button)findViewById(R.id.data_root_to_setting_button);
+		toShipButton   = findViewById(R.id.data_root_to_ship_button);
+		toFishButton   = findViewById(R.id.data_root_to_fish_button);
+		toHomeButton   = findViewById(R.id.data_root_to_home_button);
+		toSettingButton= findViewById(R.id.data_root_to_setting_button);
 		// コールバック
-		Button.OnTouchListener tochListener =	new Button.OnTouchListener() {
+		Button.OnTouchListener touchListener =	new Button.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				Button mtSrcBtn = null;
+				Button srcButton = null;
 				try {
-					mtSrcBtn = (Button)v;
+					srcButton = (Button)v;
 				} catch (ClassCastException e) {
 					e.printStackTrace();
 					return true;
 				}
 				// Ignore touches on other buttons while one is held down
-				if (mCrrentButton == null || mtSrcBtn.equals(mCrrentButton) != false) {
+				if (mCurrentButton == null || srcButton.equals(mCurrentButton)) {
 					int btnid = v.getId();
 					if (btnid == R.id.data_root_fishing_button) {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
-							mCrrentButton = (Button)v;
-							if (mIsDayMode != false) {
+							mCurrentButton = (Button)v;
+							if (mIsDayMode) {
 								fishingButton.setBackgroundResource(R.drawable.btn_top_fishing_push_day);
 							} else {
 								fishingButton.setBackgroundResource(R.drawable.btn_top_fishing_push_nig);
 							}
 							fishingButton.setTextColor(Color.RED);
 						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-							mCrrentButton = null;
-							if (mIsDayMode != false) {
+							mCurrentButton = null;
+							if (mIsDayMode) {
 								fishingButton.setBackgroundResource(R.drawable.btn_top_fishing_normal_day);
 								fishingButton.setTextColor(Color.BLACK);
 							} else {
@@ -175,16 +175,16 @@ extends BaseActivity {
 					} else
 					if (btnid == R.id.data_root_sailing_button) {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
-							mCrrentButton = (Button)v;
-							if (mIsDayMode != false) {
+							mCurrentButton = (Button)v;
+							if (mIsDayMode) {
 								sailingButton.setBackgroundResource(R.drawable.btn_top_sailing_push_day);
 							} else {
 								sailingButton.setBackgroundResource(R.drawable.btn_top_sailing_push_nig);
 							}
 							sailingButton.setTextColor(Color.RED);
 						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-							mCrrentButton = null;
-							if (mIsDayMode != false) {
+							mCurrentButton = null;
+							if (mIsDayMode) {
 								sailingButton.setBackgroundResource(R.drawable.btn_top_sailing_normal_day);
 								sailingButton.setTextColor(Color.BLACK);
 							} else {
@@ -195,16 +195,16 @@ extends BaseActivity {
 					} else
 					if (btnid == R.id.data_root_hull_button) {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
-							mCrrentButton = (Button)v;
-							if (mIsDayMode != false) {
+							mCurrentButton = (Button)v;
+							if (mIsDayMode) {
 								hullButton.setBackgroundResource(R.drawable.btn_top_inside_push_day);
 							} else {
 								hullButton.setBackgroundResource(R.drawable.btn_top_inside_push_nig);
 							}
 							hullButton.setTextColor(Color.RED);
 						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-							mCrrentButton = null;
-							if (mIsDayMode != false) {
+							mCurrentButton = null;
+							if (mIsDayMode) {
 								hullButton.setBackgroundResource(R.drawable.btn_top_inside_normal_day);
 								hullButton.setTextColor(Color.BLACK);
 							} else {
@@ -215,16 +215,16 @@ extends BaseActivity {
 					} else
 					if (btnid == R.id.data_root_navigation_button) {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
-							mCrrentButton = (Button)v;
-							if (mIsDayMode != false) {
+							mCurrentButton = (Button)v;
+							if (mIsDayMode) {
 								navigationButton.setBackgroundResource(R.drawable.btn_top_navigation_push_day);
 							} else {
 								navigationButton.setBackgroundResource(R.drawable.btn_top_navigation_push_nig);
 							}
 							navigationButton.setTextColor(Color.RED);
 						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-							mCrrentButton = null;
-							if (mIsDayMode != false) {
+							mCurrentButton = null;
+							if (mIsDayMode) {
 								navigationButton.setBackgroundResource(R.drawable.btn_top_navigation_normal_day);
 								navigationButton.setTextColor(Color.BLACK);
 							} else {
@@ -235,16 +235,16 @@ extends BaseActivity {
 					} else
 					if (btnid == R.id.data_root_out_boat_button) {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
-							mCrrentButton = (Button)v;
-							if (mIsDayMode != false) {
+							mCurrentButton = (Button)v;
+							if (mIsDayMode) {
 								outBoatButton.setBackgroundResource(R.drawable.btn_top_outside_push_day);
 							} else {
 								outBoatButton.setBackgroundResource(R.drawable.btn_top_outside_push_nig);
 							}
 							outBoatButton.setTextColor(Color.RED);
 						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-							mCrrentButton = null;
-							if (mIsDayMode != false) {
+							mCurrentButton = null;
+							if (mIsDayMode) {
 								outBoatButton.setBackgroundResource(R.drawable.btn_top_outside_normal_day);
 								outBoatButton.setTextColor(Color.BLACK);
 							} else {
@@ -255,16 +255,16 @@ extends BaseActivity {
 					} else
 					if (btnid == R.id.data_root_engine_button) {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
-							mCrrentButton = (Button)v;
-							if (mIsDayMode != false) {
+							mCurrentButton = (Button)v;
+							if (mIsDayMode) {
 								engineButton.setBackgroundResource(R.drawable.btn_top_engine_push_day);
 							} else {
 								engineButton.setBackgroundResource(R.drawable.btn_top_engine_push_nig);
 							}
 							engineButton.setTextColor(Color.RED);
 						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-							mCrrentButton = null;
-							if (mIsDayMode != false) {
+							mCurrentButton = null;
+							if (mIsDayMode) {
 								engineButton.setBackgroundResource(R.drawable.btn_top_engine_normal_day);
 								engineButton.setTextColor(Color.BLACK);
 							} else {
@@ -276,8 +276,8 @@ extends BaseActivity {
 					if (btnid == R.id.data_root_custom_button) {
 						int orientation = DataRootActivity.this.getResources().getConfiguration().orientation;
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
-							mCrrentButton = (Button)v;
-							if (mIsDayMode != false) {
+							mCurrentButton = (Button)v;
+							if (mIsDayMode) {
 								if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 									customButton.setBackgroundResource(R.drawable.btn_top_custom_y_push_day);
 								} else {
@@ -292,8 +292,8 @@ extends BaseActivity {
 							}
 							customButton.setTextColor(Color.RED);
 						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-							mCrrentButton = null;
-							if (mIsDayMode != false) {
+							mCurrentButton = null;
+							if (mIsDayMode) {
 								if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 									customButton.setBackgroundResource(R.drawable.btn_top_custom_y_normal_day);
 								} else {
@@ -312,37 +312,37 @@ extends BaseActivity {
 					}else
 					if (btnid == R.id.data_root_to_ship_button) {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
-							mCrrentButton = (Button)v;
+							mCurrentButton = (Button)v;
 							toShipButton.setBackgroundResource(R.drawable.ship_press);
 						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-							mCrrentButton = null;
+							mCurrentButton = null;
 							toShipButton.setBackgroundResource(R.drawable.ship);
 						}
 					}else
 					if (btnid == R.id.data_root_to_fish_button) {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
-							mCrrentButton = (Button)v;
-							tofishButton.setBackgroundResource(R.drawable.fish_press);
+							mCurrentButton = (Button)v;
+							toFishButton.setBackgroundResource(R.drawable.fish_press);
 						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-							mCrrentButton = null;
-							tofishButton.setBackgroundResource(R.drawable.fish);
+							mCurrentButton = null;
+							toFishButton.setBackgroundResource(R.drawable.fish);
 						}
 					}else
 					if (btnid == R.id.data_root_to_home_button) {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
-							mCrrentButton = (Button)v;
+							mCurrentButton = (Button)v;
 							toHomeButton.setBackgroundResource(R.drawable.home_press);
 						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-							mCrrentButton = null;
+							mCurrentButton = null;
 							toHomeButton.setBackgroundResource(R.drawable.home);
 						}
 					}else
 					if (btnid == R.id.data_root_to_setting_button) {
 						if (event.getAction() == MotionEvent.ACTION_DOWN) {
-							mCrrentButton = (Button)v;
+							mCurrentButton = (Button)v;
 							toSettingButton.setBackgroundResource(R.drawable.setting_press);
 						} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-							mCrrentButton = null;
+							mCurrentButton = null;
 							toSettingButton.setBackgroundResource(R.drawable.setting);
 						}
 
@@ -466,7 +466,7 @@ extends BaseActivity {
 					for(int i = 0 ; i < mEngineCount ; i++){
 						dataiface.setCustomIndex(i +1, PatternType.values()[PatternType.ENGINE1.ordinal() + i]);
 					}
-					for(int i = mEngineCount + 1 ; i < 8 ; i++){
+					for(int i = mEngineCount + 1 ; i < TOTAL_SPLITE_COUNT ; i++){
 						dataiface.setCustomIndex(i, null);
 					}
 
@@ -480,14 +480,14 @@ extends BaseActivity {
 				} else
 				if (btnid == R.id.data_root_custom_button) {
 					DataViewInterface dataiface = (DataViewInterface)DataRootActivity.this.getApplicationContext();
-					CDataManager mtDataManager = MeterViews.getInstance().getDataManager();
-					METER_BOX_INFO boxInfo = mtDataManager.GetBoxInfo();
+					CDataManager dataManager = MeterViews.getInstance().getDataManager();
+					METER_BOX_INFO boxInfo = dataManager.GetBoxInfo();
 					if (boxInfo == null) {
-						for (int loop = 0; loop < 8; loop++) {
+						for (int loop = 0; loop < TOTAL_SPLITE_COUNT; loop++) {
 					        dataiface.setCustomIndex(loop, PatternType.CUSTOM);
 						}
 					} else {
-						for (int loop = 0; loop < 8; loop++) {
+						for (int loop = 0; loop < TOTAL_SPLITE_COUNT; loop++) {
 					        dataiface.setCustomIndex(loop, getCustomInfo(boxInfo.typesOfCustom[loop]));
 						}
 					}
@@ -510,27 +510,27 @@ extends BaseActivity {
 				}
 			}
 		};
-		fishingButton.setOnTouchListener(tochListener);
+		fishingButton.setOnTouchListener(touchListener);
 		fishingButton.setOnClickListener(clkListener);
-		sailingButton.setOnTouchListener(tochListener);
+		sailingButton.setOnTouchListener(touchListener);
 		sailingButton.setOnClickListener(clkListener);
-		hullButton.setOnTouchListener(tochListener);
+		hullButton.setOnTouchListener(touchListener);
 		hullButton.setOnClickListener(clkListener);
-		navigationButton.setOnTouchListener(tochListener);
+		navigationButton.setOnTouchListener(touchListener);
 		navigationButton.setOnClickListener(clkListener);
-		outBoatButton.setOnTouchListener(tochListener);
+		outBoatButton.setOnTouchListener(touchListener);
 		outBoatButton.setOnClickListener(clkListener);
-		engineButton.setOnTouchListener(tochListener);
+		engineButton.setOnTouchListener(touchListener);
 		engineButton.setOnClickListener(clkListener);
-		customButton.setOnTouchListener(tochListener);
+		customButton.setOnTouchListener(touchListener);
 		customButton.setOnClickListener(clkListener);
-		toShipButton.setOnTouchListener(tochListener);
+		toShipButton.setOnTouchListener(touchListener);
 		toShipButton.setOnClickListener(clkListener);
-		tofishButton.setOnTouchListener(tochListener);
-		tofishButton.setOnClickListener(clkListener);
-		toHomeButton.setOnTouchListener(tochListener);
+		toFishButton.setOnTouchListener(touchListener);
+		toFishButton.setOnClickListener(clkListener);
+		toHomeButton.setOnTouchListener(touchListener);
 		toHomeButton.setOnClickListener(clkListener);
-		toSettingButton.setOnTouchListener(tochListener);
+		toSettingButton.setOnTouchListener(touchListener);
 		toSettingButton.setOnClickListener(clkListener);
 	}
 	@Override
@@ -544,11 +544,11 @@ extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		pushCurActivity();
 		setContentView(R.layout.data_root);
-		mDatamanager = DataManagerInstenceAgent.GetInstance().GetDataManager();
-		if (mDatamanager == null) {
+		mDataManager = DataManagerInstenceAgent.GetInstance().GetDataManager();
+		if (mDataManager == null) {
 			jumpToPreviousActivity();
 		} else {
-			setScreenOrientation(this, mDatamanager);
+			setScreenOrientation(this, mDataManager);
 		}
 	}
 	@Override
@@ -559,30 +559,30 @@ extends BaseActivity {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		setContentView(R.layout.data_root);
-		LinearLayout rootLayout = (LinearLayout)this.findViewById(R.id.data_root);
-		if (mDatamanager == null) {
+		LinearLayout rootLayout = this.findViewById(R.id.data_root);
+		if (mDataManager == null) {
 			jumpToPreviousActivity();
 		} else {
-			mIsDayMode = mDatamanager.GetDayMode();
-			if (mIsDayMode != false) {
+			mIsDayMode = mDataManager.GetDayMode();
+			if (mIsDayMode) {
 				rootLayout.setBackgroundResource(R.drawable.base_top_day);
 			} else {
 				rootLayout.setBackgroundResource(R.drawable.base_top_nig);
 			}
 			this.createButton();
-			setScreenOrientation(this, mDatamanager);
+			setScreenOrientation(this, mDataManager);
 		}
 	}
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		LinearLayout rootLayout = (LinearLayout)this.findViewById(R.id.data_root);
-		if (mDatamanager == null) {
+		LinearLayout rootLayout = this.findViewById(R.id.data_root);
+		if (mDataManager == null) {
 			jumpToPreviousActivity();
 			return;
 		}
-		mIsDayMode = mDatamanager.GetDayMode();
-		if (mIsDayMode != false) {
+		mIsDayMode = mDataManager.GetDayMode();
+		if (mIsDayMode) {
 			rootLayout.setBackgroundResource(R.drawable.base_top_day);
 		} else {
 			rootLayout.setBackgroundResource(R.drawable.base_top_nig);
