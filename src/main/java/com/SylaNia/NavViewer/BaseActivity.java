@@ -87,7 +87,7 @@ public class BaseActivity extends Activity {
 	private static final int STAND_BACKGROUND_HEIGHT = 213;//pixels
 	private static final int STAND_BACKGROUND_WIDTH = 320;//pixels
 	private static final int PORT_CUSTOM_COUNT = 2;
-	private static ActivityStackManager instance = ActivityStackManager.getScreenManager();
+	private static ActivityStackManager stackManager = ActivityStackManager.getScreenManager();
 
 	protected boolean mIsDayMode = true;//此标志值为true，定义为白天模式，否则为夜间模式
 	public  static final  int ONE_SECOND = 1000;//1秒
@@ -96,7 +96,7 @@ public class BaseActivity extends Activity {
 
 
 	public Activity getCurrentActivity() {
-		return instance.currentActivity();
+		return stackManager.currentActivity();
 	}
 
 	public void jumpToSelectCustomActivity(int customIndex, boolean isSubView, int selIndex) {
@@ -123,16 +123,16 @@ public class BaseActivity extends Activity {
 	}
 
 	public void jumpToPreviousActivity() {
-		instance.popActivity();
+		stackManager.popActivity();
 		finish();
 	}
 
 	public void jumpToPreviousActivity(Class activity) {
-		instance.popAllActivityExceptOne(activity);
+		stackManager.popAllActivityExceptOne(activity);
 	}
 
 	public void pushCurActivity() {
-		instance.pushActivity(this);
+		stackManager.pushActivity(this);
 	}
 
 	/**
@@ -145,8 +145,8 @@ public class BaseActivity extends Activity {
 			setWorkRect(SpliteStyle.SPLITE_1VIEW);
 		} else {
 			if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-				DataViewInterface dataVieweInterface = (DataViewInterface) getApplicationContext();
-				PatternType[] patterns = dataVieweInterface.getCustomIndex();
+				DataViewInterface dataViewInterface = (DataViewInterface) getApplicationContext();
+				PatternType[] patterns = dataViewInterface.getCustomIndex();
 				int patternSize = 0;//计算配置了多个自定义数值
 				for (int i = 0; i < patterns.length; i++) {
 					if (patterns[i] != null) patternSize++;
@@ -187,8 +187,8 @@ public class BaseActivity extends Activity {
    				backgroundRatio = Math.min(screenWidth / backgroundWidth, screenHeight / backgroundHeight);
    				workRectWidth = (int) (backgroundWidth * backgroundRatio + 0.5f);//四舍五入
    				workRectHeight = (int) (backgroundHeight * backgroundRatio + 0.5f);
-   				workRectStartX = (int) ((screenWidth - workRectWidth) / 2);
-   				workRectStartY = (int) ((screenHeight - workRectHeight) / 2);
+   				workRectStartX = (screenWidth - workRectWidth) / 2;
+   				workRectStartY = (screenHeight - workRectHeight) / 2;
    				index = 0;
    				break;
    			}
@@ -199,8 +199,8 @@ public class BaseActivity extends Activity {
    				backgroundRatio = Math.min(screenWidth / backgroundWidth, screenHeight / (backgroundHeight * 2));
    				workRectWidth = (int) (backgroundWidth * backgroundRatio + 0.5f);//四舍五入
    				workRectHeight = (int) (backgroundHeight * backgroundRatio + 0.5f);
-   				workRectStartX = (int) ((screenWidth - workRectWidth) / 2);
-   				workRectStartY = (int) ((screenHeight - 2 * workRectHeight) / 2);
+   				workRectStartX = (screenWidth - workRectWidth) / 2;
+   				workRectStartY = (screenHeight - 2 * workRectHeight) / 2;
    				index = 0;
    				break;
    			}
@@ -211,8 +211,8 @@ public class BaseActivity extends Activity {
    				backgroundRatio = Math.min(screenWidth / backgroundWidth,  screenHeight / (backgroundHeight * 2));
    				workRectWidth = (int) (backgroundWidth * backgroundRatio + 0.5f);//四舍五入
    				workRectHeight = (int) (backgroundHeight * backgroundRatio + 0.5f);
-   				workRectStartX = (int) ((screenWidth - workRectWidth) / 2);
-   				workRectStartY = (int) ((screenHeight) / 2);
+   				workRectStartX = (screenWidth - workRectWidth) / 2;
+   				workRectStartY = screenHeight / 2;
    				index = 1;
    				break;
    			}
@@ -222,8 +222,8 @@ public class BaseActivity extends Activity {
    				backgroundRatio = Math.min(screenWidth / (backgroundWidth * 2), screenHeight / (backgroundHeight * 2));
    				workRectWidth = (int) (backgroundWidth * backgroundRatio + 0.5f);//四舍五入
    				workRectHeight = (int) (backgroundHeight * backgroundRatio + 0.5f);
-   				workRectStartX = (int) ((screenWidth - 2 * workRectWidth) / 2);
-   				workRectStartY = (int) ((screenHeight - 2 * workRectHeight) / 2);
+   				workRectStartX = (screenWidth - 2 * workRectWidth) / 2;
+   				workRectStartY = (screenHeight - 2 * workRectHeight) / 2;
    				index = 0;
    				break;
    			}
@@ -233,8 +233,8 @@ public class BaseActivity extends Activity {
    				backgroundRatio = Math.min(screenWidth / (backgroundWidth * 2), screenHeight / (backgroundHeight * 2));
    				workRectWidth = (int) (backgroundWidth * backgroundRatio + 0.5f);//四舍五入
    				workRectHeight = (int) (backgroundHeight * backgroundRatio + 0.5f);
-   				workRectStartX = (int) ((screenWidth - 2 * workRectWidth) / 2);
-   				workRectStartY = (int) ((screenHeight) / 2);
+   				workRectStartX = (screenWidth - 2 * workRectWidth) / 2;
+   				workRectStartY = screenHeight / 2;
    				index = 1;
    				break;
    			}
@@ -244,8 +244,8 @@ public class BaseActivity extends Activity {
    				backgroundRatio = Math.min(screenWidth / (backgroundWidth * 2), screenHeight / (backgroundHeight * 2));
    				workRectWidth = (int) (backgroundWidth * backgroundRatio + 0.5f);//四舍五入
    				workRectHeight = (int) (backgroundHeight * backgroundRatio + 0.5f);
-   				workRectStartX = (int) ((screenWidth) / 2);
-   				workRectStartY = (int) ((screenHeight - 2 * workRectHeight) / 2);
+   				workRectStartX = screenWidth / 2;
+   				workRectStartY = (screenHeight - 2 * workRectHeight) / 2;
    				index = 2;
    				break;
    			}
@@ -255,8 +255,8 @@ public class BaseActivity extends Activity {
    				backgroundRatio = Math.min(screenWidth / (backgroundWidth * 2), screenHeight / (backgroundHeight * 2));
    				workRectWidth = (int) (backgroundWidth * backgroundRatio + 0.5f);//四舍五入
    				workRectHeight = (int) (backgroundHeight * backgroundRatio + 0.5f);
-   				workRectStartX = (int) ((screenWidth) / 2);
-   				workRectStartY = (int) ((screenHeight) / 2);
+   				workRectStartX = screenWidth / 2;
+   				workRectStartY = screenHeight / 2;
    				index = 3;
    				break;
    			}
@@ -316,15 +316,13 @@ public class BaseActivity extends Activity {
 		dataViewInterface.setCustomData(pageData);
 		for (int i = 0; patternSize - i * TOTAL_SPLITE_COUNT / 2 > 0; i++) {//动态增加页
 			if (pageData.pageList.size() < i + 1) {
-				PageView tmpPage = new PageView();
-				pageData.pageList.add(tmpPage);
+				pageData.pageList.add(new PageView());
 			}
 			PageView pageView = pageData.pageList.get(i);
 			pageView.setLayoutId(R.layout.custom);
 			for (int j = 0, k = TOTAL_SPLITE_COUNT / 2, maxPageIndex = Math.min(k, patternSize - i * k); j < maxPageIndex; j++) {//动态增加分拆区
 				if (pageView.dataViewSplitList.size() < j + 1) {
-					SpliteData splitData = new SpliteData();
-					pageView.dataViewSplitList.add(splitData);
+					pageView.dataViewSplitList.add(new SpliteData());
 				}
 				SpliteData splitData =  pageView.dataViewSplitList.get(j);
 				// 先清空在设置分拆数据
@@ -348,16 +346,14 @@ public class BaseActivity extends Activity {
 		dataViewInterface.setCustomData(pageData);
 		for (int i = 0; patternSize - i * PORT_CUSTOM_COUNT > 0; i++) {//动态增加页
 			if (pageData.pageList.size() < i + 1) {
-				PageView tmpPage = new PageView();
-				pageData.pageList.add(tmpPage);
+				pageData.pageList.add(new PageView());
 			}
 			PageView pageView = pageData.pageList.get(i);
 			pageView.setLayoutId(R.layout.custom);
 			int subpageSize = Math.min(PORT_CUSTOM_COUNT, patternSize - i * PORT_CUSTOM_COUNT);
 			for (int j = 0; j < subpageSize; j++) {//动态增加分拆区
 				if (pageView.dataViewSplitList.size() < j + 1) {
-					SpliteData splitData = new SpliteData();
-					pageView.dataViewSplitList.add(splitData);
+					pageView.dataViewSplitList.add(new SpliteData());
 				}
 				SpliteData splitData =  pageView.dataViewSplitList.get(j);
 				// 先清空在设置分拆数据
@@ -385,14 +381,12 @@ public class BaseActivity extends Activity {
 		dataViewInterface.setCustomData(pageData);
 		for (int i = 0; i < patternSize; i++) {//动态增加页
 			if (pageData.pageList.size() < i + 1) {
-				PageView tmpPage = new PageView();
-				pageData.pageList.add(tmpPage);
+				pageData.pageList.add(new PageView());
 			}
 			PageView pageView = pageData.pageList.get(i);
 			pageView.setLayoutId(R.layout.custom);
 			if (pageView.dataViewSplitList.isEmpty()) {
-				SpliteData splitData = new SpliteData();
-				pageView.dataViewSplitList.add(splitData);
+				pageView.dataViewSplitList.add(new SpliteData());
 			}
 			SpliteData splitData =  pageView.dataViewSplitList.get(0);
 			// 先清空在设置分拆数据
@@ -442,181 +436,181 @@ public class BaseActivity extends Activity {
 	/************************************************************
 	 * 以下SpliteData版本转换
 	 ************************************************************/
-	public eMeterPattern getMeterBoxInfo(PatternType cusTomId){
-		eMeterPattern eCusTomId = eMeterPattern.kMeterPattern_None;
-		switch (cusTomId) {
+	public eMeterPattern getMeterBoxInfo(PatternType customId){
+		eMeterPattern eCustomId = eMeterPattern.kMeterPattern_None;
+		switch (customId) {
 		case FISHING1://fishing1
-			eCusTomId = eMeterPattern.kMeterPattern_Fishing1;
+			eCustomId = eMeterPattern.kMeterPattern_Fishing1;
 			break;
 		case FISHING2://fishing2
-			eCusTomId = eMeterPattern.kMeterPattern_Fishing2;
+			eCustomId = eMeterPattern.kMeterPattern_Fishing2;
 			break;
 		case FISHING3://fishing3
-			eCusTomId = eMeterPattern.kMeterPattern_Fishing3;
+			eCustomId = eMeterPattern.kMeterPattern_Fishing3;
 			break;
 		case FISHING4://fishing4
-			eCusTomId = eMeterPattern.kMeterPattern_Fishing4;
+			eCustomId = eMeterPattern.kMeterPattern_Fishing4;
 			break;
 
 		case SAILING1://SAILING1
-			eCusTomId = eMeterPattern.kMeterPattern_Sailing1;
+			eCustomId = eMeterPattern.kMeterPattern_Sailing1;
 			break;
 		case SAILING2://SAILING2
-			eCusTomId = eMeterPattern.kMeterPattern_Sailing2;
+			eCustomId = eMeterPattern.kMeterPattern_Sailing2;
 			break;
 		case SAILING3://SAILING3
-			eCusTomId = eMeterPattern.kMeterPattern_Sailing3;
+			eCustomId = eMeterPattern.kMeterPattern_Sailing3;
 			break;
 		case SAILING4://SAILING4
-			eCusTomId = eMeterPattern.kMeterPattern_Sailing4;
+			eCustomId = eMeterPattern.kMeterPattern_Sailing4;
 			break;
 
 		case BOAT1://BOAT1
-			eCusTomId = eMeterPattern.kMeterPattern_Hull1;
+			eCustomId = eMeterPattern.kMeterPattern_Hull1;
 			break;
 		case BOAT2://BOAT2
-			eCusTomId = eMeterPattern.kMeterPattern_Hull2;
+			eCustomId = eMeterPattern.kMeterPattern_Hull2;
 			break;
 		case BOAT3://BOAT3
-			eCusTomId = eMeterPattern.kMeterPattern_Hull3;
+			eCustomId = eMeterPattern.kMeterPattern_Hull3;
 			break;
 		case BOAT4://BOAT4
-			eCusTomId = eMeterPattern.kMeterPattern_Hull4;
+			eCustomId = eMeterPattern.kMeterPattern_Hull4;
 			break;
 
 		case NAVIGATION1://NAVIGATION1
-			eCusTomId = eMeterPattern.kMeterPattern_Navigation1;
+			eCustomId = eMeterPattern.kMeterPattern_Navigation1;
 			break;
 		case NAVIGATION2://NAVIGATION2
-			eCusTomId = eMeterPattern.kMeterPattern_Navigation2;
+			eCustomId = eMeterPattern.kMeterPattern_Navigation2;
 			break;
 
 		case NAVIGATION3://NAVIGATION3
-			eCusTomId = eMeterPattern.kMeterPattern_Navigation3;
+			eCustomId = eMeterPattern.kMeterPattern_Navigation3;
 			break;
 
 		case NAVIGATION4://NAVIGATION4
-			eCusTomId = eMeterPattern.kMeterPattern_Navigation4;
+			eCustomId = eMeterPattern.kMeterPattern_Navigation4;
 			break;
 
 		case OUT_BOAT1://OUT_BOAT1
-			eCusTomId = eMeterPattern.kMeterPattern_Outboard1;
+			eCustomId = eMeterPattern.kMeterPattern_Outboard1;
 			break;
 		case OUT_BOAT2://OUT_BOAT2
-			eCusTomId = eMeterPattern.kMeterPattern_Outboard2;
+			eCustomId = eMeterPattern.kMeterPattern_Outboard2;
 			break;
 		case OUT_BOAT3://OUT_BOAT3
-			eCusTomId = eMeterPattern.kMeterPattern_Outboard3;
+			eCustomId = eMeterPattern.kMeterPattern_Outboard3;
 			break;
 		case ENGINE0://ENGINE1
-			eCusTomId = eMeterPattern.kMeterPattern_Engine1;
+			eCustomId = eMeterPattern.kMeterPattern_Engine1;
 			break;
 		case ENGINE1://ENGINE2
-			eCusTomId = eMeterPattern.kMeterPattern_Engine2;
+			eCustomId = eMeterPattern.kMeterPattern_Engine2;
 			break;
 		case ENGINE2://ENGINE3
-			eCusTomId = eMeterPattern.kMeterPattern_Engine3;
+			eCustomId = eMeterPattern.kMeterPattern_Engine3;
 			break;
 		case ENGINE3://ENGINE4
-			eCusTomId = eMeterPattern.kMeterPattern_Engine4;
+			eCustomId = eMeterPattern.kMeterPattern_Engine4;
 			break;
 		case ENGINE4://ENGINE5
-			eCusTomId = eMeterPattern.kMeterPattern_Engine5;
+			eCustomId = eMeterPattern.kMeterPattern_Engine5;
 			break;
 		case CUSTOM://CUSTOM
-			eCusTomId = eMeterPattern.kMeterPattern_None;
+			eCustomId = eMeterPattern.kMeterPattern_None;
 			break;
 		}
-		return eCusTomId;
+		return eCustomId;
 	}
 
-	public PatternType getCustomInfo(eMeterPattern cusTomId){
-		PatternType eCusTomId = PatternType.CUSTOM;
-		switch (cusTomId) {
+	public PatternType getCustomInfo(eMeterPattern eCustomId){
+		PatternType customId = PatternType.CUSTOM;
+		switch (eCustomId) {
 		case kMeterPattern_Fishing1://fishing1
-			eCusTomId = PatternType.FISHING1;
+			customId = PatternType.FISHING1;
 			break;
 		case kMeterPattern_Fishing2://fishing2
-			eCusTomId = PatternType.FISHING2;
+			customId = PatternType.FISHING2;
 			break;
 
 		case kMeterPattern_Fishing3://fishing3
-			eCusTomId = PatternType.FISHING3;
+			customId = PatternType.FISHING3;
 			break;
 
 		case kMeterPattern_Fishing4://fishing4
-			eCusTomId = PatternType.FISHING4;
+			customId = PatternType.FISHING4;
 			break;
 
 		case kMeterPattern_Sailing1://SAILING1
-			eCusTomId = PatternType.SAILING1;
+			customId = PatternType.SAILING1;
 			break;
 		case kMeterPattern_Sailing2://SAILING2
-			eCusTomId = PatternType.SAILING2;
+			customId = PatternType.SAILING2;
 			break;
 		case kMeterPattern_Sailing3://SAILING3
-			eCusTomId = PatternType.SAILING3;
+			customId = PatternType.SAILING3;
 			break;
 		case kMeterPattern_Sailing4://SAILING4
-			eCusTomId = PatternType.SAILING4;
+			customId = PatternType.SAILING4;
 			break;
 
 		case kMeterPattern_Hull1://BOAT1
-			eCusTomId = PatternType.BOAT1;
+			customId = PatternType.BOAT1;
 			break;
 		case kMeterPattern_Hull2://BOAT2
-			eCusTomId = PatternType.BOAT2;
+			customId = PatternType.BOAT2;
 			break;
 		case kMeterPattern_Hull3://BOAT3
-			eCusTomId = PatternType.BOAT3;
+			customId = PatternType.BOAT3;
 			break;
 		case kMeterPattern_Hull4://BOAT4
-			eCusTomId = PatternType.BOAT4;
+			customId = PatternType.BOAT4;
 			break;
 
 		case kMeterPattern_Navigation1://NAVIGATION1
-			eCusTomId = PatternType.NAVIGATION1;
+			customId = PatternType.NAVIGATION1;
 			break;
 		case kMeterPattern_Navigation2://NAVIGATION2
-			eCusTomId = PatternType.NAVIGATION2;
+			customId = PatternType.NAVIGATION2;
 			break;
 		case kMeterPattern_Navigation3://NAVIGATION3
-			eCusTomId = PatternType.NAVIGATION3;
+			customId = PatternType.NAVIGATION3;
 			break;
 		case kMeterPattern_Navigation4://NAVIGATION4
-			eCusTomId = PatternType.NAVIGATION4;
+			customId = PatternType.NAVIGATION4;
 			break;
 
 		case kMeterPattern_Outboard1://OUT_BOAT1
-			eCusTomId = PatternType.OUT_BOAT1;
+			customId = PatternType.OUT_BOAT1;
 			break;
 		case kMeterPattern_Outboard2://OUT_BOAT2
-			eCusTomId = PatternType.OUT_BOAT2;
+			customId = PatternType.OUT_BOAT2;
 			break;
 		case kMeterPattern_Outboard3://OUT_BOAT3
-			eCusTomId = PatternType.OUT_BOAT3;
+			customId = PatternType.OUT_BOAT3;
 			break;
 
 		case kMeterPattern_Engine1://ENGINE1
-			eCusTomId = PatternType.ENGINE0;
+			customId = PatternType.ENGINE0;
 			break;
 		case kMeterPattern_Engine2://ENGINE2
-			eCusTomId = PatternType.ENGINE1;
+			customId = PatternType.ENGINE1;
 			break;
 		case kMeterPattern_Engine3://ENGINE3
-			eCusTomId = PatternType.ENGINE2;
+			customId = PatternType.ENGINE2;
 			break;
 		case kMeterPattern_Engine4://ENGINE4
-			eCusTomId = PatternType.ENGINE3;
+			customId = PatternType.ENGINE3;
 			break;
 		case kMeterPattern_Engine5://ENGINE5
-			eCusTomId = PatternType.ENGINE4;
+			customId = PatternType.ENGINE4;
 			break;
 		case kMeterPattern_None://CUSTOM
-			eCusTomId = PatternType.CUSTOM;
+			customId = PatternType.CUSTOM;
 			break;
 		}
-		return eCusTomId;
+		return customId;
 	}
 	/**
 	 * 收到报警消息时打开报警画面
@@ -638,13 +632,13 @@ public class BaseActivity extends Activity {
 		float xdpi = getResources().getDisplayMetrics().xdpi;
 		float ydpi = getResources().getDisplayMetrics().ydpi;
 		//获得的分辩率
-		int heigh = getResources().getDisplayMetrics().heightPixels;
+		int height = getResources().getDisplayMetrics().heightPixels;
 		int width = getResources().getDisplayMetrics().widthPixels;
 		//获得分辩率对屏幕尺寸
-		float heighinch = (float) (heigh / ydpi);
-		float widthinch = (float) (width / xdpi);
+		float heightInch = height / ydpi;
+		float widthInch = width / xdpi;
 		//得出对角线英寸数的平方
-		int diag = (int) (heighinch * heighinch + widthinch * widthinch);
+		int diag = (int) (heightInch * heightInch + widthInch * widthInch);
 		//如果是平板........
 		if(diag >= DISP_SQUARE_INCH)
 			return true;
