@@ -72,11 +72,11 @@ public class FishingActivity extends BaseActivity {
 		}
 		mEchoView = new EchoView(this);
 		((ViewGroup) findViewById(R.id.fishing_echo)).addView(mEchoView, 0);
-		mDepthText = (TextView) findViewById(R.id.fishing_depth);
+		mDepthText = findViewById(R.id.fishing_depth);
 
 		FISHFINDER_INFO info = mDataManager.GetFishFinderInfo();
-		mGainBar = (VerticalSeekBar) findViewById(R.id.fishing_gain);
-		mClutterBar = (VerticalSeekBar) findViewById(R.id.fishing_clutter);
+		mGainBar = findViewById(R.id.fishing_gain);
+		mClutterBar = findViewById(R.id.fishing_clutter);
 		mGainBar.setProgress(info.gain_value);
 		mClutterBar.setProgress(info.clutter_value);
 		SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
