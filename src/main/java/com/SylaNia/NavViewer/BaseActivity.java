@@ -327,7 +327,7 @@ public class BaseActivity extends Activity {
 				SpliteData splitData =  pageView.dataViewSplitList.get(j);
 				// 先清空在设置分拆数据
 				splitData.getViewElementList().clear();
-				splitData.copySpliteData(MeterViews.getInstance().getDrawDataViewe(patterns[j + i * k], mIsDayMode));
+				splitData.copySpliteData(MeterViews.getInstance().getDrawDataView(patterns[j + i * k], mIsDayMode));
 			}
 		}
 	}
@@ -359,7 +359,7 @@ public class BaseActivity extends Activity {
 				// 先清空在设置分拆数据
 				splitData.getViewElementList().clear();
 				if (patterns[j + i * PORT_CUSTOM_COUNT] != null) {
-					splitData.copySpliteData(MeterViews.getInstance().getDrawDataViewe(patterns[j + i * PORT_CUSTOM_COUNT], mIsDayMode));
+					splitData.copySpliteData(MeterViews.getInstance().getDrawDataView(patterns[j + i * PORT_CUSTOM_COUNT], mIsDayMode));
 				} else {
 					break;
 				}
@@ -391,7 +391,7 @@ public class BaseActivity extends Activity {
 			SpliteData splitData =  pageView.dataViewSplitList.get(0);
 			// 先清空在设置分拆数据
 			splitData.getViewElementList().clear();
-			splitData.copySpliteData(MeterViews.getInstance().getDrawDataViewe(patterns[i], mIsDayMode));
+			splitData.copySpliteData(MeterViews.getInstance().getDrawDataView(patterns[i], mIsDayMode));
 		}
 	}
 

@@ -59,7 +59,7 @@ import java.util.logging.Logger;
 //----------------------------------------------------------------------
 public class CDataManager
 {
-	private static final Logger DATAMANGER_LOG = Logger.getLogger(CDataManager.class.getName());
+	private static final Logger DATAMANAGER_LOG = Logger.getLogger(CDataManager.class.getName());
 
 	public static final int	APP_VER_MAJ = 1;
 	public static final int	APP_VER_MIN = 0;
@@ -1714,7 +1714,7 @@ public class CDataManager
 
 		if (!result)
 		{
-			DATAMANGER_LOG.fine("-----SaveSetting is error !!!!!!!!!!");
+			DATAMANAGER_LOG.fine("-----SaveSetting is error !!!!!!!!!!");
 			file.delete();
 		}
 		return result;
@@ -1745,7 +1745,7 @@ public class CDataManager
 			if (ReadSettingData(in) == false)
 			{
 				in.close();
-				DATAMANGER_LOG.fine("---------error!!! while dele settingFile");
+				DATAMANAGER_LOG.fine("---------error!!! while dele settingFile");
 				fs.deleteOnExit();
 				return false;
 			}
@@ -1891,78 +1891,78 @@ public class CDataManager
 
 
 			aTmpSetting.dispInfo.rotationStyle = in.readInt();
-			if (CheckSttingNumber(eSettingType.kRotate_type, aTmpSetting.dispInfo.rotationStyle) == false)
+			if (CheckSettingNumber(eSettingType.kRotate_type, aTmpSetting.dispInfo.rotationStyle) == false)
 			{
 				return false; // 返回失败消息
 			}
 			aTmpSetting.dispInfo.grapicsStyle = in.readInt();
-			if (CheckSttingNumber(eSettingType.kGraphics_type, aTmpSetting.dispInfo.grapicsStyle) == false)
+			if (CheckSettingNumber(eSettingType.kGraphics_type, aTmpSetting.dispInfo.grapicsStyle) == false)
 			{
 				return false;
 			}
 			aTmpSetting.dispInfo.timeStyle = in.readInt();
-			if (CheckSttingNumber(eSettingType.kTime_type, aTmpSetting.dispInfo.timeStyle) == false)
+			if (CheckSettingNumber(eSettingType.kTime_type, aTmpSetting.dispInfo.timeStyle) == false)
 			{
 				return false;
 			}
 			aTmpSetting.dispInfo.date = in.readInt();
-			if (CheckSttingNumber(eSettingType.kDateType, aTmpSetting.dispInfo.date) == false)
+			if (CheckSettingNumber(eSettingType.kDateType, aTmpSetting.dispInfo.date) == false)
 			{
 				return false;
 			}
 			aTmpSetting.fishFinderInfo.background = in.readInt();
-			if (CheckSttingNumber(eSettingType.kbackground_type, aTmpSetting.fishFinderInfo.background) == false)
+			if (CheckSettingNumber(eSettingType.kbackground_type, aTmpSetting.fishFinderInfo.background) == false)
 			{
 				return false;
 			}
 			aTmpSetting.fishFinderInfo.fishfinder = in.readInt();
-			if (CheckSttingNumber(eSettingType.kfishfinder_type, aTmpSetting.fishFinderInfo.fishfinder) == false)
+			if (CheckSettingNumber(eSettingType.kfishfinder_type, aTmpSetting.fishFinderInfo.fishfinder) == false)
 			{
 				return false;
 			}
 
 			depthUnit = in.readInt();
-			if (CheckSttingNumber(eSettingType.kDepth_type, depthUnit) == false)
+			if (CheckSettingNumber(eSettingType.kDepth_type, depthUnit) == false)
 			{
 				return false;
 			}
 			depthInUnit = in.readInt();
-			if (CheckSttingNumber(eSettingType.kDepthIn_type, depthInUnit) == false)
+			if (CheckSettingNumber(eSettingType.kDepthIn_type, depthInUnit) == false)
 			{
 				return false;
 			}
 			speedUnit = in.readInt();
-			if (CheckSttingNumber(eSettingType.kSpeed_type, speedUnit) == false)
+			if (CheckSettingNumber(eSettingType.kSpeed_type, speedUnit) == false)
 			{
 				return false;
 			}
 			wSpeedUnit = in.readInt();
-			if (CheckSttingNumber(eSettingType.kwspeed_type, wSpeedUnit) == false)
+			if (CheckSettingNumber(eSettingType.kwspeed_type, wSpeedUnit) == false)
 			{
 				return false;
 			}
 			rangeUnit = in.readInt();
-			if (CheckSttingNumber(eSettingType.krange_type, rangeUnit) == false)
+			if (CheckSettingNumber(eSettingType.krange_type, rangeUnit) == false)
 			{
 				return false;
 			}
 			tempUnit = in.readInt();
-			if (CheckSttingNumber(eSettingType.ktemp_type, tempUnit) == false)
+			if (CheckSettingNumber(eSettingType.ktemp_type, tempUnit) == false)
 			{
 				return false;
 			}
 			pressureUnit = in.readInt();
-			if (CheckSttingNumber(eSettingType.kpressure, pressureUnit) == false)
+			if (CheckSettingNumber(eSettingType.kpressure, pressureUnit) == false)
 			{
 				return false;
 			}
 			flowRateUnit = in.readInt();
-			if (CheckSttingNumber(eSettingType.kflowrate_type, flowRateUnit) == false)
+			if (CheckSettingNumber(eSettingType.kflowrate_type, flowRateUnit) == false)
 			{
 				return false;
 			}
 			azimuthRef = in.readInt();
-			if (CheckSttingNumber(eSettingType.kDirection_type, azimuthRef) == false)
+			if (CheckSettingNumber(eSettingType.kDirection_type, azimuthRef) == false)
 			{
 				return false;
 			}
@@ -2059,7 +2059,7 @@ public class CDataManager
 		return true;
 	}
 
-	boolean CheckSttingNumber(eSettingType style, int num)
+	boolean CheckSettingNumber(eSettingType style, int num)
 	{
 
 		switch (style)
@@ -2069,7 +2069,7 @@ public class CDataManager
 						eRotateType.kRotate_Horizontal.ordinal() != num &&
 						eRotateType.kRotate_Vertical.ordinal() != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data4 error!!! -----------");
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data4 error!!! -----------");
 					return false;
 				}
 				break;
@@ -2077,7 +2077,7 @@ public class CDataManager
 				if (eGraphicsType.kGraphics_Daytime.ordinal() != num &&
 						eGraphicsType.kGraphics_Night.ordinal() != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data5 error!!! -----------");
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data5 error!!! -----------");
 					return false;
 				}
 				break;
@@ -2085,7 +2085,7 @@ public class CDataManager
 				if (eTimeType.kTime_24h.ordinal() != num &&
 						eTimeType.kTime_12h.ordinal() != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data3 error!!! -----------");
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data3 error!!! -----------");
 					return false;
 				}
 				break;
@@ -2093,7 +2093,7 @@ public class CDataManager
 				if (eDateType.kDate_type1.ordinal() != num &&
 						eDateType.kDate_type2.ordinal() != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data1 error!!! -----------");
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data1 error!!! -----------");
 					return false;
 				}
 				break;
@@ -2101,14 +2101,14 @@ public class CDataManager
 				if (eFishFinderBackground.kBackground_Normal.ordinal() != num &&
 						eFishFinderBackground.kBackground_SSTShading.ordinal() != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data13 error!!! -----------");
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data13 error!!! -----------");
 					return false;
 				}
 				break;
 			case kSpeed_type:
 				if (AirPlay.SPEED_UNIT_KN != num && AirPlay.SPEED_UNIT_KMH != num && AirPlay.SPEED_UNIT_MPH != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data7 error!!! ----kSpeed_type num is  " + num);
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data7 error!!! ----kSpeed_type num is  " + num);
 					return false;
 				}
 				break;
@@ -2117,7 +2117,7 @@ public class CDataManager
 			case kDepthIn_type:
 				if (AirPlay.DEPTH_UNIT_M != num && AirPlay.DEPTH_UNIT_FT != num && AirPlay.DEPTH_UNIT_FA != num && AirPlay.DEPTH_UNIT_PB != num && AirPlay.DEPTH_UNIT_HR != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data6 error!!! -----------");
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data6 error!!! -----------");
 					return false;
 				}
 				break;
@@ -2125,14 +2125,14 @@ public class CDataManager
 			case kDirection_type:
 				if (AirPlay.AZIMUTH_REF_TRUE != num && AirPlay.AZIMUTH_REF_MAG != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data2 error!!! ---- kDirection_type num is  " + num);
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data2 error!!! ---- kDirection_type num is  " + num);
 					return false;
 				}
 				break;
 			case kwspeed_type:
 				if (AirPlay.WSPEED_UNIT_KN != num && AirPlay.WSPEED_UNIT_KMH != num && AirPlay.WSPEED_UNIT_MPH != num && AirPlay.WSPEED_UNIT_MS != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data8 error!!! -----------");
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data8 error!!! -----------");
 					return false;
 				}
 				break;
@@ -2140,7 +2140,7 @@ public class CDataManager
 			case krange_type:
 				if (AirPlay.RANGE_UNIT_NM != num && AirPlay.RANGE_UNIT_KM != num && AirPlay.RANGE_UNIT_SM != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data9 error!!! -----------");
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data9 error!!! -----------");
 					return false;
 				}
 				break;
@@ -2148,7 +2148,7 @@ public class CDataManager
 			case ktemp_type:
 				if (AirPlay.TEMP_UNIT_DEGC != num && AirPlay.TEMP_UNIT_DEGF != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data10 error!!! -----------");
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data10 error!!! -----------");
 					return false;
 				}
 				break;
@@ -2156,7 +2156,7 @@ public class CDataManager
 			case kflowrate_type:
 				if (AirPlay.FLOWRATE_UNIT_LH != num && AirPlay.FLOWRATE_UNIT_GH != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data12 error!!! -----------");
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data12 error!!! -----------");
 					return false;
 				}
 				break;
@@ -2164,14 +2164,14 @@ public class CDataManager
 			case kpressure:
 				if (AirPlay.PRESSURE_UNIT_BAR != num && AirPlay.PRESSURE_UNIT_PSI != num)
 				{
-					DATAMANGER_LOG.fine("---------CheckSttingNumber data11 error!!! -----------");
+					DATAMANAGER_LOG.fine("---------CheckSettingNumber data11 error!!! -----------");
 					return false;
 				}
 				break;
 
 
 			default:
-				DATAMANGER_LOG.fine("---------CheckSttingNumber data14 error!!! -----------");
+				DATAMANAGER_LOG.fine("---------CheckSettingNumber data14 error!!! -----------");
 				return true;
 		}
 

@@ -29,9 +29,9 @@ class CTcpSocketManager extends Thread
 	private	byte[] mHeaderbuff ;
 
 
-	CTcpSocketManager(CDataManager dataManger)
+	CTcpSocketManager(CDataManager dataManager)
 	{
-		mpDataManager = dataManger;
+		mpDataManager = dataManager;
 		
 		//受信バッファ
 		mDatabuffRecv = new byte[BUFF_LENGTH];

@@ -350,7 +350,7 @@ public class DrawDataConverter {
 	* @return    null:illegal depth unit
 	*            unit:the depth uint to be used
 	*/
-	public static Units ToDispDepthUint(int index)
+	public static Units ToDispDepthUnit(int index)
 	{
 		Units entUnit = null;
 		switch (index)
@@ -378,7 +378,7 @@ public class DrawDataConverter {
 	 * @param index    unit index
 	 * @return    (null) illegal unit ; ( unit) right unit
 	 */
-	public static Units ToDispSpeedUint(int index)
+	public static Units ToDispSpeedUnit(int index)
 	{
 		Units  pUnit = null;
 		switch (index)
@@ -401,7 +401,7 @@ public class DrawDataConverter {
 	 * @param index    wind speed display unit index
 	 * @return    null: illegal index, not an unit index;UNIT_KN:Knot;UNIT_KMPH:KM/PH;UNIT_MPH:MPH;UNIT_MPS:MPS
 	 */
-	public static Units ToDispWindSpeedUint(int index)
+	public static Units ToDispWindSpeedUnit(int index)
 	{
 		Units  pUnit = null;
 		switch (index)
@@ -427,7 +427,7 @@ public class DrawDataConverter {
 	 * @param index    temperature display unit index
 	 * @return    null:illegal unit index, no right unit was found;UNIT_CELSIUS: celsius temp unit;UNIT_FAHRENHEIT: fahrenheit temp unit
 	 */
-	public static Units ToDispTempUint(int index)
+	public static Units ToDispTempUnit(int index)
 	{
 		Units  pUnit = null;
 		switch (index)
@@ -447,7 +447,7 @@ public class DrawDataConverter {
 	 * @param index    Angle display unit index
 	 * @return    null:illegal unit index, no right unit was found;small_m:degree unit;small_t:true (degree unit)
 	 */
-	public static Units  ToDispAzimuthRefUint(int index)
+	public static Units  ToDispAzimuthRefUnit(int index)
 	{
 		Units  pUnit = null;
 		switch (index)
@@ -467,7 +467,7 @@ public class DrawDataConverter {
 	 * @param index    fuel rate display unit index
 	 * @return     null:illegal unit index, no right unit was found; LPH:Liters per hour; GPH: US Gallons per hour
 	 */
-	public static Units ToDispFuelRateUint(int index)
+	public static Units ToDispFuelRateUnit(int index)
 	{
 		Units  pUnit = null;
 		switch (index)
@@ -488,7 +488,7 @@ public class DrawDataConverter {
 	 * @param index    distance display unit index
 	 * @return     null:illegal unit index, no right unit was found; NM:nautical miles; KM:kilometers; SM:statute miles
 	 */
-	public static Units ToDispDistanceUint(int index)
+	public static Units ToDispDistanceUnit(int index)
 	 {
 		Units  pUnit = null;
 		switch (index)

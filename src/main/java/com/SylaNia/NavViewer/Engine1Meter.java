@@ -857,8 +857,8 @@ public class Engine1Meter extends AbstractBaseMeter
         }
         mDynamicUnitData.getViewElementList().clear();
 
-        DrawDataConverter.Units speedUnitID = DrawDataConverter.ToDispSpeedUint(cDataMgr.GetSpeedUnit());
-        DrawDataConverter.Units refUnitID = DrawDataConverter.ToDispAzimuthRefUint(cDataMgr.GetAzimuthRef());
+        DrawDataConverter.Units speedUnitID = DrawDataConverter.ToDispSpeedUnit(cDataMgr.GetSpeedUnit());
+        DrawDataConverter.Units refUnitID = DrawDataConverter.ToDispAzimuthRefUnit(cDataMgr.GetAzimuthRef());
 
         //SOGユニット
         DrawDataConverter.SetUnit(speedUnitID, mDynamicUnitData,

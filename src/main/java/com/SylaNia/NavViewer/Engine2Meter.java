@@ -257,11 +257,11 @@ public class Engine2Meter extends AbstractBaseMeter{
                 0.5687500238418579, 0.5, mIsDayMode);
     }
 
-    public void setDynamicUnitDrawData(DrawDataConverter.Units rpmUint, DrawDataConverter.Units pressUnit, DrawDataConverter.Units engTempUint, DrawDataConverter.Units rateUint){
+    public void setDynamicUnitDrawData(DrawDataConverter.Units rpmUnit, DrawDataConverter.Units pressUnit, DrawDataConverter.Units engTempUnit, DrawDataConverter.Units rateUnit){
         mDynamicUnitData.getViewElementList().clear();
 
         // RPM
-        DrawDataConverter.SetUnit(rpmUint, mDynamicUnitData,
+        DrawDataConverter.SetUnit(rpmUnit, mDynamicUnitData,
                 0.48958298563957214, 0.12187500298023224,
                 0.5, mIsDayMode);
 
@@ -271,12 +271,12 @@ public class Engine2Meter extends AbstractBaseMeter{
                 0.5, mIsDayMode);
 
         // ENG TEMP UNIT
-        DrawDataConverter.SetUnit(engTempUint, mDynamicUnitData,
+        DrawDataConverter.SetUnit(engTempUnit, mDynamicUnitData,
                 0.48958298563957214, 0.6000000238418579,
                 0.5, mIsDayMode);
 
         // FUEL RATE
-        DrawDataConverter.SetUnit(rateUint, mDynamicUnitData,
+        DrawDataConverter.SetUnit(rateUnit, mDynamicUnitData,
                 0.9874999523162842, 0.96875,
                 1.0, mIsDayMode);
     }
@@ -294,13 +294,13 @@ public class Engine2Meter extends AbstractBaseMeter{
         // PRESSURE
         DrawDataConverter.Units pressUnit = DrawDataConverter.ToDispPressureUnit(dataMgr.GetPressureUnit());
         // ENG TEMP UNIT
-        DrawDataConverter.Units engTempUint=DrawDataConverter.ToDispTempUint(dataMgr.GetTempUnit());
+        DrawDataConverter.Units engTempUnit=DrawDataConverter.ToDispTempUnit(dataMgr.GetTempUnit());
         // FUEL RATE
-        DrawDataConverter.Units rateUint = DrawDataConverter.ToDispFuelRateUint(dataMgr.GetFlowRateUnit());
+        DrawDataConverter.Units rateUnit = DrawDataConverter.ToDispFuelRateUnit(dataMgr.GetFlowRateUnit());
         // RPM
-        DrawDataConverter.Units rpmUint = DrawDataConverter.Units.UNIT_THOUSAND;
+        DrawDataConverter.Units rpmUnit = DrawDataConverter.Units.UNIT_THOUSAND;
 
-        setDynamicUnitDrawData(rpmUint,pressUnit,engTempUint,rateUint);
+        setDynamicUnitDrawData(rpmUnit,pressUnit,engTempUnit,rateUnit);
 
     }
 }

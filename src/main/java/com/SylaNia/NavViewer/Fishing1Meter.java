@@ -115,9 +115,9 @@ public class Fishing1Meter extends AbstractBaseMeter{
     public void updateDynamicUnitDrawData() {
         CDataManager dataMgr=getDataManager();
         if(null==dataMgr)return;
-        DrawDataConverter.Units speedUnit=DrawDataConverter.ToDispSpeedUint(dataMgr.GetSpeedUnit());
-        DrawDataConverter.Units depthUnit=DrawDataConverter.ToDispDepthUint(dataMgr.GetDepthUnit());
-        DrawDataConverter.Units wtempUnit=DrawDataConverter.ToDispTempUint(dataMgr.GetTempUnit());
+        DrawDataConverter.Units speedUnit=DrawDataConverter.ToDispSpeedUnit(dataMgr.GetSpeedUnit());
+        DrawDataConverter.Units depthUnit=DrawDataConverter.ToDispDepthUnit(dataMgr.GetDepthUnit());
+        DrawDataConverter.Units wtempUnit=DrawDataConverter.ToDispTempUnit(dataMgr.GetTempUnit());
 
         mDynamicUnitData.getViewElementList().clear();
 

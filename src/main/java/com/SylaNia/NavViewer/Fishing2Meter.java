@@ -181,12 +181,12 @@ public class Fishing2Meter extends AbstractBaseMeter{
     public void updateDynamicUnitDrawData() {
         CDataManager dataMgr=getDataManager();
         if(null==dataMgr)return;
-        DrawDataConverter.Units azmUint= DrawDataConverter.ToDispAzimuthRefUint(dataMgr.GetAzimuthRef());
+        DrawDataConverter.Units azmUnit= DrawDataConverter.ToDispAzimuthRefUnit(dataMgr.GetAzimuthRef());
 
         mDynamicUnitData.getViewElementList().clear();
 
         //  HDG UNIT
-        DrawDataConverter.SetUnit(azmUint, mDynamicUnitData, 0.5516669750213623, UNIT_T_M_TOP, 0.5, mIsDayMode);
+        DrawDataConverter.SetUnit(azmUnit, mDynamicUnitData, 0.5516669750213623, UNIT_T_M_TOP, 0.5, mIsDayMode);
     }
 
 }

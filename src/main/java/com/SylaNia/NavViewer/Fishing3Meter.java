@@ -125,20 +125,20 @@ public class Fishing3Meter extends AbstractBaseMeter {
 
 					// 水温数值纵轴下限
 					mScaleMinC = Math.min(
-							WTempGraphSpec.getHelFloor(minY), mScaleMinC);
+							WTempGraphSpec.getHalfFloor(minY), mScaleMinC);
 					// 水温数值纵轴上限
 					mScaleMaxC = mScaleMinC + Math.abs(maxY - minY);
-					mScaleMaxC = Math.max(WTempGraphSpec.getHelfCeil(maxY),
+					mScaleMaxC = Math.max(WTempGraphSpec.getHalfCeil(maxY),
 							mScaleMaxC);
 
 				} else { // 温度单位为【华氏度】
 
 					// 水温数值纵轴下限
 					mScaleMinF = Math.min(
-							WTempGraphSpec.getHelFloor(minY), mScaleMinF);
+							WTempGraphSpec.getHalfFloor(minY), mScaleMinF);
 					// 水温数值纵轴上限
 					mScaleMaxF = mScaleMinF + Math.abs(maxY - minY);
-					mScaleMaxF = Math.max(WTempGraphSpec.getHelfCeil(maxY),
+					mScaleMaxF = Math.max(WTempGraphSpec.getHalfCeil(maxY),
 							mScaleMaxF);
 				}
 
@@ -278,20 +278,20 @@ public class Fishing3Meter extends AbstractBaseMeter {
 		strAN = getDataFormat("#0.0", Math.abs(drawMaxTemp - (-500.0)) < 1e-10 ? 0.0
 				: drawMaxTemp);
 
-		double WaterTempDrawPosX = WTempGraphSpec.geWatertTempDrawPosX(strAN);
+		double WaterTempDrawPosX = WTempGraphSpec.getWaterTempDrawPosX(strAN);
 		// 上
 		DrawDataConverter.AddViewNumsToSplite(strAN, mDynamicValueData,
 				WaterTempDrawPosX, 0.08375000208616257, 0.4000000059604645, mIsDayMode);
 
 		strAN = getDataFormat("#0.0", midTemp);
-		WaterTempDrawPosX = WTempGraphSpec.geWatertTempDrawPosX(strAN);
+		WaterTempDrawPosX = WTempGraphSpec.getWaterTempDrawPosX(strAN);
 		// 中
 		DrawDataConverter.AddViewNumsToSplite(strAN, mDynamicValueData,
 				WaterTempDrawPosX, 0.5, 0.4000000059604645, mIsDayMode);
 
 		strAN = getDataFormat("#0.0", Math.abs(drawMinTemp - 500.0) < 1e-10 ? 0.0
 				: drawMinTemp);
-		WaterTempDrawPosX = WTempGraphSpec.geWatertTempDrawPosX(strAN);
+		WaterTempDrawPosX = WTempGraphSpec.getWaterTempDrawPosX(strAN);
 		// 下
 		DrawDataConverter.AddViewNumsToSplite(strAN, mDynamicValueData,
 				WaterTempDrawPosX, 0.9162499904632568, 0.4000000059604645, mIsDayMode);
@@ -308,12 +308,12 @@ public class Fishing3Meter extends AbstractBaseMeter {
 		mDynamicUnitData.getViewElementList().clear();
 
 		// 取得当前的水温Unit
-		Units uiTempUnit = DrawDataConverter.ToDispTempUint(dataManager.GetTempUnit());
+		Units uiTempUnit = DrawDataConverter.ToDispTempUnit(dataManager.GetTempUnit());
 		// 取得当前的深度Unit
-		Units unitDepth = DrawDataConverter.ToDispDepthUint(dataManager.GetDepthUnit());
+		Units unitDepth = DrawDataConverter.ToDispDepthUnit(dataManager.GetDepthUnit());
 
 		// 取得当前的艇速Unit
-		Units uiSpeedUnit = DrawDataConverter.ToDispSpeedUint(dataManager.GetSpeedUnit());
+		Units uiSpeedUnit = DrawDataConverter.ToDispSpeedUnit(dataManager.GetSpeedUnit());
 		
 		// 添加水温Unit
 		DrawDataConverter.SetUnit(uiTempUnit, mDynamicUnitData, 0.6333330273628235,

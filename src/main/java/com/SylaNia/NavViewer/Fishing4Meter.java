@@ -62,7 +62,7 @@ public class Fishing4Meter extends AbstractBaseMeter {
 		boolean isValid = false;
 
 		//取得数据（经纬度，艇速，水深，水温）
-		POSITION_DATA commonMyPostion = dataManager.GetMyPosition();
+		POSITION_DATA commonMyPosition = dataManager.GetMyPosition();
 		COMMON_DATA commonSogData = dataManager.GetSOG();
 		COMMON_DATA commonDepth = dataManager.GetDepth();
 		COMMON_DATA commonTemp = dataManager.GetWaterTemp();
@@ -72,24 +72,24 @@ public class Fishing4Meter extends AbstractBaseMeter {
 		String strAN = "";
 		String strAE = "";
 		// 经纬度
-		if (commonMyPostion.valid 
+		if (commonMyPosition.valid 
 				) {
 
 			eMeterType eType = eMeterType.kMeterType_POSN;
-			DrawDataConverter.CheckValue(commonMyPostion.data, eType);
+			DrawDataConverter.CheckValue(commonMyPosition.data, eType);
 
-			strAN = commonMyPostion.data.getLatString();
-			strAE = commonMyPostion.data.getLonString();
+			strAN = commonMyPosition.data.getLatString();
+			strAE = commonMyPosition.data.getLonString();
 
 			// 将得到的经纬度的值显示到画面上
 			// 将前纬度（北南）的Unit追加到画面上
-			Units lantUnit = commonMyPostion.data.getLatNS() == 'N' ? Units.UNIT_N
+			Units lantUnit = commonMyPosition.data.getLatNS() == 'N' ? Units.UNIT_N
 					: Units.UNIT_S;
 			DrawDataConverter.SetUnit(lantUnit, mDynamicValueData, 0.4791699945926666,
 					0.2734375, UNIT_FONT_SMALL_SIZE, mIsDayMode);
 
 			// 将前经度（西东）的Unit追加到画面上
-			Units lantUnit2 = commonMyPostion.data.getLonEW() == 'E' ? Units.UNIT_E
+			Units lantUnit2 = commonMyPosition.data.getLonEW() == 'E' ? Units.UNIT_E
 					: Units.UNIT_W;
 			DrawDataConverter.SetUnit(lantUnit2, mDynamicValueData, 0.4791699945926666,
 					0.4140625, UNIT_FONT_SMALL_SIZE, mIsDayMode);
@@ -188,11 +188,11 @@ public class Fishing4Meter extends AbstractBaseMeter {
 		mDynamicUnitData.getViewElementList().clear();
 
 		// 取得当前的水温Unit
-		Units uiTempUnit = DrawDataConverter.ToDispTempUint(dataManager.GetTempUnit());
+		Units uiTempUnit = DrawDataConverter.ToDispTempUnit(dataManager.GetTempUnit());
 		// 取得当前的艇速Unit
-		Units uiSpeedUnit = DrawDataConverter.ToDispSpeedUint(dataManager.GetSpeedUnit());
+		Units uiSpeedUnit = DrawDataConverter.ToDispSpeedUnit(dataManager.GetSpeedUnit());
 		// 取得当前的深度Unit
-		Units unitDepth = DrawDataConverter.ToDispDepthUint(dataManager.GetDepthUnit());
+		Units unitDepth = DrawDataConverter.ToDispDepthUnit(dataManager.GetDepthUnit());
 			
 
 		// 添加艇速Unit 右上

@@ -78,7 +78,7 @@ public final class MeterViews {
 		return mInstance;
 	}
 	
-	SpliteData getDrawDataViewe(PatternType patternType, boolean isDayMode)
+	SpliteData getDrawDataView(PatternType patternType, boolean isDayMode)
 	{
 		if (isDayMode){
 			return mDayDataViews[patternType.ordinal()].getDrawData();

@@ -264,9 +264,9 @@ public class Nav2Meter extends AbstractBaseMeter {
 			return;
 		mDynamicUnitData.getViewElementList().clear();
 	
-		Units refUnit = DrawDataConverter.ToDispAzimuthRefUint(dataMgr.GetAzimuthRef());
-		Units distUnit = DrawDataConverter.ToDispDistanceUint(dataMgr.GetRangeUnit());
-		Units speedUnit = DrawDataConverter.ToDispSpeedUint(dataMgr.GetSpeedUnit());
+		Units refUnit = DrawDataConverter.ToDispAzimuthRefUnit(dataMgr.GetAzimuthRef());
+		Units distUnit = DrawDataConverter.ToDispDistanceUnit(dataMgr.GetRangeUnit());
+		Units speedUnit = DrawDataConverter.ToDispSpeedUnit(dataMgr.GetSpeedUnit());
 		DrawDataConverter.SetUnit(refUnit, mDynamicUnitData,
 								 	0.16041700541973114, 0.1125f,
 								 	0.5, mIsDayMode);

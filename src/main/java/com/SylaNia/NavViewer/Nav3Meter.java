@@ -115,8 +115,8 @@ public class Nav3Meter extends AbstractBaseMeter {
 			return;
 		mDynamicUnitData.getViewElementList().clear();
 	
-		Units refUnit = DrawDataConverter.ToDispAzimuthRefUint(dataMgr.GetAzimuthRef());
-		Units sogUnit = DrawDataConverter.ToDispSpeedUint(dataMgr.GetSpeedUnit());
+		Units refUnit = DrawDataConverter.ToDispAzimuthRefUnit(dataMgr.GetAzimuthRef());
+		Units sogUnit = DrawDataConverter.ToDispSpeedUnit(dataMgr.GetSpeedUnit());
 		
 		DrawDataConverter.SetUnit(sogUnit, mDynamicUnitData,
  								 0.508333325386047400, 0.968750000000000000,

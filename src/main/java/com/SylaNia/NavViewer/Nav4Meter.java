@@ -170,9 +170,9 @@ public class Nav4Meter extends AbstractBaseMeter
 			return;
 		}
 		mDynamicUnitData.getViewElementList().clear();
-		DrawDataConverter.Units azimuth = DrawDataConverter.ToDispAzimuthRefUint(manager.GetAzimuthRef());
-		DrawDataConverter.Units speed = DrawDataConverter.ToDispSpeedUint(manager.GetSpeedUnit());
-		DrawDataConverter.Units distance = DrawDataConverter.ToDispDistanceUint(manager.GetRangeUnit());
+		DrawDataConverter.Units azimuth = DrawDataConverter.ToDispAzimuthRefUnit(manager.GetAzimuthRef());
+		DrawDataConverter.Units speed = DrawDataConverter.ToDispSpeedUnit(manager.GetSpeedUnit());
+		DrawDataConverter.Units distance = DrawDataConverter.ToDispDistanceUnit(manager.GetRangeUnit());
 		DrawDataConverter.SetUnit(azimuth,mDynamicUnitData,0.23541666567325592f,0.17499999701976776f,0.8999999761581421f, mIsDayMode);
 		DrawDataConverter.SetUnit(speed,mDynamicUnitData,0.9874999523162842f,0.484375f,1, mIsDayMode);
 		DrawDataConverter.SetUnit(distance,mDynamicUnitData,0.9874999523162842f,0.96875f,1, mIsDayMode);

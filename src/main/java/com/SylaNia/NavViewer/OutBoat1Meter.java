@@ -90,15 +90,15 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 
 	            if(manager.GetTempUnit() == AirPlay.TEMP_UNIT_DEGC)
 	            {
-	                mScaleMinC = Math.min(WTempGraphSpec.getHelFloor(minValue), mScaleMinC);
+	                mScaleMinC = Math.min(WTempGraphSpec.getHalfFloor(minValue), mScaleMinC);
 	                mScaleMaxC = mScaleMinC + diff;
-	                mScaleMaxC = Math.max(WTempGraphSpec.getHelfCeil(maxValue), mScaleMaxC);
+	                mScaleMaxC = Math.max(WTempGraphSpec.getHalfCeil(maxValue), mScaleMaxC);
 	            }
 	            else
 	            {
-	                mScaleMinF = Math.min(WTempGraphSpec.getHelFloor(minValue), mScaleMinF);
+	                mScaleMinF = Math.min(WTempGraphSpec.getHalfFloor(minValue), mScaleMinF);
 	                mScaleMaxF = mScaleMinF + diff;
-	                mScaleMaxF = Math.max(WTempGraphSpec.getHelfCeil(maxValue), mScaleMaxF);
+	                mScaleMaxF = Math.max(WTempGraphSpec.getHalfCeil(maxValue), mScaleMaxF);
 	            }
 
 
@@ -236,13 +236,13 @@ public class OutBoat1Meter extends AbstractBaseMeter {
         if ( Math.abs(max_temp + 500.0)<1.0e-10 )
             max_temp = 0.0;
         tempStr1 = getDataFormat("#0.0", max_temp);
-        double temp1_x = WTempGraphSpec.geWatertTempDrawPosX(tempStr1);
+        double temp1_x = WTempGraphSpec.getWaterTempDrawPosX(tempStr1);
         DrawDataConverter.AddViewNumsToSplite(tempStr1,mDynamicValueData, temp1_x,0.08375000208616257f, VALUE_FONT_SMALL_SIZE, mIsDayMode);
 
         // グラフ温度範囲の中央値
         String tempStr2;
         tempStr2 = getDataFormat("#0.0", middle_temp);
-        double temp2_x = WTempGraphSpec.geWatertTempDrawPosX(tempStr2);
+        double temp2_x = WTempGraphSpec.getWaterTempDrawPosX(tempStr2);
         DrawDataConverter.AddViewNumsToSplite(tempStr2,mDynamicValueData, temp2_x, 0.5f, VALUE_FONT_SMALL_SIZE, mIsDayMode);
 
         // グラフ温度範囲の最小値
@@ -250,7 +250,7 @@ public class OutBoat1Meter extends AbstractBaseMeter {
         if ( Math.abs(min_temp - 500.0)<1.0e-7 )
             min_temp = 0.0;
         tempStr3 = getDataFormat("#0.0", min_temp);
-        double temp3_x = WTempGraphSpec.geWatertTempDrawPosX(tempStr3);
+        double temp3_x = WTempGraphSpec.getWaterTempDrawPosX(tempStr3);
         DrawDataConverter.AddViewNumsToSplite(tempStr3,mDynamicValueData, temp3_x, 0.9162499904632568f, VALUE_FONT_SMALL_SIZE, mIsDayMode);
 	
 	}
@@ -261,7 +261,7 @@ public class OutBoat1Meter extends AbstractBaseMeter {
 		if(manager == null)
 			return;
 		mDynamicUnitData.getViewElementList().clear();
-		DrawDataConverter.Units tmpUnit = DrawDataConverter.ToDispTempUint(manager.GetTempUnit());
+		DrawDataConverter.Units tmpUnit = DrawDataConverter.ToDispTempUnit(manager.GetTempUnit());
 		DrawDataConverter.Units pressureUnit = DrawDataConverter.ToDispPressureUnit(manager.GetPressureUnit());
 		DrawDataConverter.SetUnit(tmpUnit,mDynamicUnitData,0.6333330273628235f,0.12812499701976776f,UNIT_FONT_SMALL_SIZE, mIsDayMode);
 		DrawDataConverter.SetUnit(pressureUnit,mDynamicUnitData,0.9874999523162842f,0.48124998807907104f,UNIT_FONT_BIG_SIZE, mIsDayMode);

@@ -55,7 +55,7 @@ public class OutBoat2Meter extends AbstractBaseMeter {
 			return;
 		mDynamicValueData.getViewElementList().clear();
 		COMMON_DATA airTmp = manager.GetAirTemp();
-		DrawDataConverter.Units tmpUnit = DrawDataConverter.ToDispTempUint(manager.GetTempUnit());
+		DrawDataConverter.Units tmpUnit = DrawDataConverter.ToDispTempUnit(manager.GetTempUnit());
 		COMMON_DATA humidity = manager.GetHumidity();
 		// 目盛り
 		double air_tmp_deg = 0.0;
@@ -202,7 +202,7 @@ public class OutBoat2Meter extends AbstractBaseMeter {
 		if(manager==null)
 			return;
 		mDynamicUnitData.getViewElementList().clear();
-		DrawDataConverter.Units tmpUnit = DrawDataConverter.ToDispTempUint(manager.GetTempUnit());
+		DrawDataConverter.Units tmpUnit = DrawDataConverter.ToDispTempUnit(manager.GetTempUnit());
 		DrawDataConverter.SetUnit(tmpUnit,mDynamicUnitData,0.5829169750213623f,0.48124998807907104f,UNIT_FONT_SMALL_SIZE, mIsDayMode);
 		DrawDataConverter.SetUnit(tmpUnit,mDynamicUnitData,0.9874999523162842f,0.48124998807907104f,UNIT_FONT_BIG_SIZE, mIsDayMode);
 		DrawDataConverter.SetUnit(DrawDataConverter.Units.UNIT_PERCENT,mDynamicUnitData,0.9874999523162842f,0.9624999761581421f,UNIT_FONT_BIG_SIZE, mIsDayMode);

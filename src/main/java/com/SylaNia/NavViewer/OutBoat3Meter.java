@@ -167,7 +167,7 @@ public class OutBoat3Meter extends AbstractBaseMeter {
 		if (dataManager == null) return;
 
 		// 単位を取得
-		DrawDataConverter.Units tempUnit = DrawDataConverter.ToDispTempUint(dataManager.GetTempUnit());
+		DrawDataConverter.Units tempUnit = DrawDataConverter.ToDispTempUnit(dataManager.GetTempUnit());
 		DrawDataConverter.Units pressUnit = DrawDataConverter.ToDispPressureUnit(dataManager.GetPressureUnit());
 
 		// ダイナミックデータをリセット

@@ -167,9 +167,9 @@ public class Saling1Meter extends AbstractBaseMeter {
 		mDynamicUnitData.getViewElementList().clear();
 
 		// ●単位を取得
-		DrawDataConverter.Units speedUnit = DrawDataConverter.ToDispSpeedUint(dataManager.GetSpeedUnit());
-		DrawDataConverter.Units depthUnit = DrawDataConverter.ToDispDepthUint(dataManager.GetDepthUnit());
-		DrawDataConverter.Units tempUnit = DrawDataConverter.ToDispTempUint(dataManager.GetTempUnit());
+		DrawDataConverter.Units speedUnit = DrawDataConverter.ToDispSpeedUnit(dataManager.GetSpeedUnit());
+		DrawDataConverter.Units depthUnit = DrawDataConverter.ToDispDepthUnit(dataManager.GetDepthUnit());
+		DrawDataConverter.Units tempUnit = DrawDataConverter.ToDispTempUnit(dataManager.GetTempUnit());
 		
 		// スピード単位
 		DrawDataConverter.SetUnit(speedUnit, mDynamicUnitData, 0.44791701436042786, 0.875, UNIT_FONT_BIG_SIZE/2,

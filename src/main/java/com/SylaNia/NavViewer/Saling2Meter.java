@@ -122,8 +122,8 @@ public class Saling2Meter extends AbstractBaseMeter {
 		if (dataManager == null) return;
 		
 		// 単位を取得
-		DrawDataConverter.Units wspeedUnit = DrawDataConverter.ToDispWindSpeedUint(dataManager.GetWspeedUnit());
-		DrawDataConverter.Units speedUnit = DrawDataConverter.ToDispSpeedUint(dataManager.GetSpeedUnit());
+		DrawDataConverter.Units wspeedUnit = DrawDataConverter.ToDispWindSpeedUnit(dataManager.GetWspeedUnit());
+		DrawDataConverter.Units speedUnit = DrawDataConverter.ToDispSpeedUnit(dataManager.GetSpeedUnit());
 
 		// ダイナミックデータをリセット
 		mDynamicUnitData.getViewElementList().clear();

@@ -136,9 +136,9 @@ public class Saling3Meter extends AbstractBaseMeter
 
         mDynamicUnitData.getViewElementList().clear();
 
-        DrawDataConverter.Units wspdUnit = DrawDataConverter.ToDispWindSpeedUint(dataManager.GetWspeedUnit());
-        DrawDataConverter.Units depUnit = DrawDataConverter.ToDispDepthUint(dataManager.GetDepthUnit());
-        DrawDataConverter.Units spdUnit = DrawDataConverter.ToDispSpeedUint(dataManager.GetSpeedUnit());
+        DrawDataConverter.Units wspdUnit = DrawDataConverter.ToDispWindSpeedUnit(dataManager.GetWspeedUnit());
+        DrawDataConverter.Units depUnit = DrawDataConverter.ToDispDepthUnit(dataManager.GetDepthUnit());
+        DrawDataConverter.Units spdUnit = DrawDataConverter.ToDispSpeedUnit(dataManager.GetSpeedUnit());
         DrawDataConverter.SetUnit(wspdUnit, mDynamicUnitData, 0.5083333253860474, 0.484375, UNIT_FONT_BIG_SIZE, mIsDayMode);
         DrawDataConverter.SetUnit(depUnit, mDynamicUnitData, 0.5083333253860474, 0.96875, UNIT_FONT_BIG_SIZE, mIsDayMode);
         DrawDataConverter.SetUnit(spdUnit, mDynamicUnitData, 0.9874999523162842, 0.96875, UNIT_FONT_BIG_SIZE, mIsDayMode);

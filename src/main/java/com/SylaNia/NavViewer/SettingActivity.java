@@ -279,11 +279,11 @@ public class SettingActivity extends BaseActivity
     {
 
     	/** ここから画面サイズ設定 */
-        mSettingTopText = (TextView) findViewById(R.id.setting_top_text);
+        mSettingTopText = findViewById(R.id.setting_top_text);
         mSettingTopText.setText(R.string.title_settings);
         mSettingTopText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
-        Button settingTopBtn = (Button) findViewById(R.id.setting_top_btn);
-        RelativeLayout settingTopRlayout = (RelativeLayout) findViewById(R.id.setting_top_rlayout);
+        Button settingTopBtn = findViewById(R.id.setting_top_btn);
+        RelativeLayout settingTopRlayout = findViewById(R.id.setting_top_rlayout);
 
         mSetWidth = Math.min(mScreenWidth, mScreenHeight);
 		mTopHeight = (int) (mSetWidth * TITLE_TOP_HEIGHT1 + dip2px(this, TITLE_TOP_HEIGHT10));
@@ -312,7 +312,7 @@ public class SettingActivity extends BaseActivity
      */
     private void createMainSetting()
     {
-        LinearLayout header = (LinearLayout) findViewById(R.id.setting_linearLayout);
+        LinearLayout header = findViewById(R.id.setting_linearLayout);
 		header.removeAllViews();
 
 		ScrollView settingListScr = (ScrollView) LayoutInflater.from(this).inflate(R.layout.setting_main_list, null);
@@ -323,39 +323,39 @@ public class SettingActivity extends BaseActivity
         Button displayBtn;
         Button warningBtn;
         Button fishBtn;
-        Button senserBtn;
+        Button sensorBtn;
         Button operationBtn;
         Button hpBtn;
         Button aboutBtn;
         List<Button> btnList = new ArrayList<Button>();
 
-        displayBtn = (Button) findViewById(R.id.main_display_btn);
+        displayBtn = findViewById(R.id.main_display_btn);
         displayBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
 
-        warningBtn = (Button) findViewById(R.id.main_warning_btn);
+        warningBtn = findViewById(R.id.main_warning_btn);
         warningBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
 
-        fishBtn = (Button) findViewById(R.id.main_fish_btn);
+        fishBtn = findViewById(R.id.main_fish_btn);
         fishBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
 
         // センサーボタンは非表示
-        senserBtn = (Button) findViewById(R.id.main_sensor_btn);
-        senserBtn.setVisibility(View.INVISIBLE);
-        senserBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
+        sensorBtn = findViewById(R.id.main_sensor_btn);
+        sensorBtn.setVisibility(View.INVISIBLE);
+        sensorBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
 
-        operationBtn = (Button) findViewById(R.id.main_operation_btn);
+        operationBtn = findViewById(R.id.main_operation_btn);
         operationBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
 
-        hpBtn = (Button) findViewById(R.id.main_hp_btn);
+        hpBtn = findViewById(R.id.main_hp_btn);
         hpBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
 
-        aboutBtn = (Button) findViewById(R.id.main_about_btn);
+        aboutBtn = findViewById(R.id.main_about_btn);
         aboutBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
 
         btnList.add(displayBtn);
         btnList.add(warningBtn);
         btnList.add(fishBtn);
-        btnList.add(senserBtn);
+        btnList.add(sensorBtn);
         btnList.add(operationBtn);
         btnList.add(hpBtn);
         btnList.add(aboutBtn);
@@ -377,7 +377,7 @@ public class SettingActivity extends BaseActivity
         displayBtn.setOnClickListener(clickListener);
         warningBtn.setOnClickListener(clickListener);
         fishBtn.setOnClickListener(clickListener);
-        senserBtn.setOnClickListener(clickListener);
+        sensorBtn.setOnClickListener(clickListener);
         operationBtn.setOnClickListener(clickListener);
         hpBtn.setOnClickListener(clickListener);
         aboutBtn.setOnClickListener(clickListener);
@@ -388,7 +388,7 @@ public class SettingActivity extends BaseActivity
      */
     private void createAboutSetting()
     {
-        LinearLayout header = (LinearLayout) findViewById(R.id.setting_linearLayout);
+        LinearLayout header = findViewById(R.id.setting_linearLayout);
 		header.removeAllViews();
 		LayoutInflater inflater = LayoutInflater.from(this);
 		LinearLayout settingListLay = (LinearLayout) inflater.inflate(R.layout.setting_about, null);
@@ -396,7 +396,7 @@ public class SettingActivity extends BaseActivity
 		header.addView(settingListLay);
 
 		/** about用表示TEXT */
-		TextView aboutVersionText = (TextView) findViewById(R.id.setting_about_text);
+		TextView aboutVersionText = findViewById(R.id.setting_about_text);
 		aboutVersionText.setText("1.0.12.9");
 		aboutVersionText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SETTING_BTN_FONT_SIZE);
         // W,Hの比率で文字をおく。
@@ -735,7 +735,7 @@ public class SettingActivity extends BaseActivity
     /**
      * 表示：風向調整 ボタン作成と設定.</br>
      */
-    private void createWindAngleButton(Dialog daialog)
+    private void createWindAngleButton(Dialog dialog)
     {
         Button windAngleCancel;
         Button windAngleOk;
@@ -1235,10 +1235,10 @@ public class SettingActivity extends BaseActivity
                     //選択された設定番号をセットしておく
                     int sensorListNo = v.getId();
                     mDataManager.SetNoTztSetting(sensorListNo + 1);
-                    LinearLayout listLayout = (LinearLayout) findViewById(R.id.setting_list);
+                    LinearLayout listLayout = findViewById(R.id.setting_list);
                     Button descriptionText = (Button) listLayout.getChildAt(0);
 
-                    SettingDialog.sensorDialogListener sensorLisetener = new SettingDialog.sensorDialogListener()
+                    SettingDialog.sensorDialogListener sensorListener = new SettingDialog.sensorDialogListener()
                     {
 
                         @Override
@@ -1250,7 +1250,7 @@ public class SettingActivity extends BaseActivity
 
                     SettingDialog baseDialog =
                             new SettingDialog(SettingActivity.this, R.style.select_dialog,
-                                    R.layout.setting_dialog, sensorLisetener);
+                                    R.layout.setting_dialog, sensorListener);
                     baseDialog.setType(R.id.main_sensor_btn);
                     if (descriptionText.getText().equals(
                             getResources().getString(R.string.ie_whereisasetupsaved)))
@@ -2321,7 +2321,7 @@ public class SettingActivity extends BaseActivity
      */
     private LinearLayout getSettingListLayout()
     {
-        LinearLayout header = (LinearLayout) findViewById(R.id.setting_linearLayout);
+        LinearLayout header = findViewById(R.id.setting_linearLayout);
 		header.removeAllViews();
 		LayoutInflater inflater = LayoutInflater.from(this);
 		ScrollView settingListScr = (ScrollView) inflater.inflate(R.layout.setting_list, null);
@@ -3164,7 +3164,7 @@ public class SettingActivity extends BaseActivity
      */
     private void setWarningActive(final boolean blSetWarning)
     {
-		LinearLayout listLayout = (LinearLayout)findViewById(R.id.setting_list);
+		LinearLayout listLayout = findViewById(R.id.setting_list);
         int warningCount = M_WARNINGCHECKBOXARR.length;
         int checkNo;
 
@@ -3238,61 +3238,61 @@ public class SettingActivity extends BaseActivity
     /**
      * 警告 項目を全て書き換える.
      *
-     * @param blSetEnbole 全てON=true / 全てOFF=false
+     * @param blSetEnable 全てON=true / 全てOFF=false
      */
-    private void allSetWarning(final boolean blSetEnbole)
+    private void allSetWarning(final boolean blSetEnable)
     {
         if (null == mDataManager)
         {
             return;
         }
-        LinearLayout listLayout = (LinearLayout)findViewById(R.id.setting_list);
+        LinearLayout listLayout = findViewById(R.id.setting_list);
         int listCount = M_WARNINGCHECKBOXARR.length;
         CheckBox allCheckBox;
         // 個別警告の項目（11番目以降）のチェック状態を更新する。
         for (int i = 11; i < listCount; i++)
         {
         	allCheckBox = (CheckBox)listLayout.getChildAt(i);
-        	allCheckBox.setChecked(blSetEnbole);
+        	allCheckBox.setChecked(blSetEnable);
         }
 
         WARNING_INFO alarmInfo = mDataManager.GetWarningInfo();
-        alarmInfo.general_alaram	= blSetEnbole;
-        alarmInfo.xte_alarm			= blSetEnbole;
-        alarmInfo.anchor_watch_alarm= blSetEnbole;
-        alarmInfo.proximity_alarm	= blSetEnbole;
-        alarmInfo.arrival_alarm		= blSetEnbole;
-        alarmInfo.final_arrival_alarm= blSetEnbole;
-        alarmInfo.depth_alarm		= blSetEnbole;
-        alarmInfo.sst_alarm			= blSetEnbole;
-        alarmInfo.speed_alarm		= blSetEnbole;
-        alarmInfo.trip_log_alarm	= blSetEnbole;
-        alarmInfo.countdown_timer_alarm= blSetEnbole;
-        alarmInfo.alarm_clock		= blSetEnbole;
-        alarmInfo.sirius_marine_watchbox= blSetEnbole;
-        alarmInfo.echo_guard_alarm	= blSetEnbole;
-        alarmInfo.trigger_error		= blSetEnbole;
-        alarmInfo.video_signal_error= blSetEnbole;
-        alarmInfo.bearing_pulse_error= blSetEnbole;
-        alarmInfo.heading_pulse_error= blSetEnbole;
-        alarmInfo.cpa_tcpa_alarm_arpa= blSetEnbole;
-        alarmInfo.cpa_tcpa_alarm_ais= blSetEnbole;
-        alarmInfo.proximity_ais_target_alarm= blSetEnbole;
-        alarmInfo.fish_alarm		= blSetEnbole;
-        alarmInfo.fish_alarm_for_bottom_lock= blSetEnbole;
-        alarmInfo.control_unit_disconnection= blSetEnbole;
-        alarmInfo.heading_sensor_error= blSetEnbole;
-        alarmInfo.heading_sensor_switch= blSetEnbole;
-        alarmInfo.own_ship_position_error= blSetEnbole;
-        alarmInfo.waas_warning		= blSetEnbole;
-        alarmInfo.sirius_receiver_disconnection= blSetEnbole;
-        alarmInfo.radar_disconnection= blSetEnbole;
-        alarmInfo.fish_finder_disconnection= blSetEnbole;
-        alarmInfo.open_network_error= blSetEnbole;
-        alarmInfo.battery_error		= blSetEnbole;
-        alarmInfo.fan_error			= blSetEnbole;
-        alarmInfo.cpu_temperature_error= blSetEnbole;
-        alarmInfo.inside_case_temperature_error = blSetEnbole;
+        alarmInfo.general_alaram	= blSetEnable;
+        alarmInfo.xte_alarm			= blSetEnable;
+        alarmInfo.anchor_watch_alarm= blSetEnable;
+        alarmInfo.proximity_alarm	= blSetEnable;
+        alarmInfo.arrival_alarm		= blSetEnable;
+        alarmInfo.final_arrival_alarm= blSetEnable;
+        alarmInfo.depth_alarm		= blSetEnable;
+        alarmInfo.sst_alarm			= blSetEnable;
+        alarmInfo.speed_alarm		= blSetEnable;
+        alarmInfo.trip_log_alarm	= blSetEnable;
+        alarmInfo.countdown_timer_alarm= blSetEnable;
+        alarmInfo.alarm_clock		= blSetEnable;
+        alarmInfo.sirius_marine_watchbox= blSetEnable;
+        alarmInfo.echo_guard_alarm	= blSetEnable;
+        alarmInfo.trigger_error		= blSetEnable;
+        alarmInfo.video_signal_error= blSetEnable;
+        alarmInfo.bearing_pulse_error= blSetEnable;
+        alarmInfo.heading_pulse_error= blSetEnable;
+        alarmInfo.cpa_tcpa_alarm_arpa= blSetEnable;
+        alarmInfo.cpa_tcpa_alarm_ais= blSetEnable;
+        alarmInfo.proximity_ais_target_alarm= blSetEnable;
+        alarmInfo.fish_alarm		= blSetEnable;
+        alarmInfo.fish_alarm_for_bottom_lock= blSetEnable;
+        alarmInfo.control_unit_disconnection= blSetEnable;
+        alarmInfo.heading_sensor_error= blSetEnable;
+        alarmInfo.heading_sensor_switch= blSetEnable;
+        alarmInfo.own_ship_position_error= blSetEnable;
+        alarmInfo.waas_warning		= blSetEnable;
+        alarmInfo.sirius_receiver_disconnection= blSetEnable;
+        alarmInfo.radar_disconnection= blSetEnable;
+        alarmInfo.fish_finder_disconnection= blSetEnable;
+        alarmInfo.open_network_error= blSetEnable;
+        alarmInfo.battery_error		= blSetEnable;
+        alarmInfo.fan_error			= blSetEnable;
+        alarmInfo.cpu_temperature_error= blSetEnable;
+        alarmInfo.inside_case_temperature_error = blSetEnable;
         mDataManager.SetWarningInfo(alarmInfo, true);
     }
 

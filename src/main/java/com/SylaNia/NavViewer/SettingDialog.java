@@ -105,13 +105,13 @@ public class SettingDialog extends Dialog {
         // Dim the background behind the dialog
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-        settingMessage = (TextView) findViewById(R.id.setting_message);
+        settingMessage = findViewById(R.id.setting_message);
         // Display the message
         settingMessage.setText(messageId);
 
-        okBtn = (Button) findViewById(R.id.setting_ok_button);
-        cancelBtn = (Button) findViewById(R.id.setting_cancel_button);
-        okCancelBtn = (Button) findViewById(R.id.setting_okcancle_button);
+        okBtn = findViewById(R.id.setting_ok_button);
+        cancelBtn = findViewById(R.id.setting_cancel_button);
+        okCancelBtn = findViewById(R.id.setting_okcancle_button);
 
         if (messageId == R.string.ie_overwrite
                 || messageId == R.string.settings_hp_message) {

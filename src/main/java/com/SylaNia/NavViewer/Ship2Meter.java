@@ -134,9 +134,9 @@ public class Ship2Meter extends AbstractBaseMeter {
 
         // 各種計器データを取得。
         DrawDataConverter.Units AzimuthRefUnit =
-        	DrawDataConverter.ToDispAzimuthRefUint(dataMgr.GetAzimuthRef());
+        	DrawDataConverter.ToDispAzimuthRefUnit(dataMgr.GetAzimuthRef());
         DrawDataConverter.Units SpeedUnit =
-        	DrawDataConverter.ToDispSpeedUint(dataMgr.GetSpeedUnit());
+        	DrawDataConverter.ToDispSpeedUnit(dataMgr.GetSpeedUnit());
 
         // 速度単位文字描画エレメント（デジタル表示の右側）
         DrawDataConverter.SetUnit(SpeedUnit, this.mDynamicUnitData,

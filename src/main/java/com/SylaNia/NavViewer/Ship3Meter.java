@@ -125,7 +125,7 @@ public class Ship3Meter extends AbstractBaseMeter {
 
         // 各種計器データを取得。
         DrawDataConverter.Units AzimuthRefUnit =
-        	DrawDataConverter.ToDispAzimuthRefUint(dataMgr.GetAzimuthRef());
+        	DrawDataConverter.ToDispAzimuthRefUnit(dataMgr.GetAzimuthRef());
 
         // 方位単位文字描画エレメント（デジタル表示の右下）
         DrawDataConverter.SetUnit(AzimuthRefUnit, this.mDynamicUnitData,

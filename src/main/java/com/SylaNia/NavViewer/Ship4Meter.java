@@ -225,7 +225,7 @@ public class Ship4Meter extends AbstractBaseMeter {
 
         // 各種計器データを取得。
         DrawDataConverter.Units AzimuthRefUnit =
-        	DrawDataConverter.ToDispAzimuthRefUint(dataMgr.GetAzimuthRef());
+        	DrawDataConverter.ToDispAzimuthRefUnit(dataMgr.GetAzimuthRef());
 
         // 回頭角度単位文字描画エレメント（DPMのみは1パターンしかないので専用追加・下段）
         DrawDataConverter.SetUnit(DrawDataConverter.Units.UNIT_DPM, this.mDynamicUnitData,

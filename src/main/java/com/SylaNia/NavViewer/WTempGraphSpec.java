@@ -9,7 +9,7 @@ public class WTempGraphSpec {
 	private static final double SCALE_STR_STOPX_BY_3CHAR		= 0.12083333333333333;
 	private static final double SCALE_STR_DEFAULT_STOPX			= 0.14791666666666667;
 	
-	public static double getHelfCeil(double value)
+	public static double getHalfCeil(double value)
 	{
 		if( Math.abs(2.0*value - (int)(2.0*value)) > 0.0000000001)
 		{
@@ -25,7 +25,7 @@ public class WTempGraphSpec {
 		return value;
 	}
 	
-	public static double getHelFloor(double value)
+	public static double getHalfFloor(double value)
 	{
 		if( Math.abs(2.0*value - (int)(2.0*value)) > 0.0000000001)
 		{
@@ -41,7 +41,7 @@ public class WTempGraphSpec {
 		return value;
 	}
 	
-	public static double geWatertTempDrawPosX(String str)
+	public static double getWaterTempDrawPosX(String str)
 	{
 	 	double drawPosX = SCALE_STR_DEFAULT_STOPX;
 		int     strLen  = str.length();

@@ -138,7 +138,7 @@ public class MeterPagesTest {
 		assertMeterShows(host, PatternType.FISHING1, "30.0");
 		host.feed("SOG");
 		host.waitFor(() -> {
-			SpliteData split = MeterViews.getInstance().getDrawDataViewe(PatternType.FISHING1, true);
+			SpliteData split = MeterViews.getInstance().getDrawDataView(PatternType.FISHING1, true);
 			String shown = describe(host.front(), split);
 			assertTrue(shown, shown.contains("]---.-"));
 			for (DrawElement element : split.getViewElementList()) {
@@ -194,7 +194,7 @@ public class MeterPagesTest {
 	/** Waits for the meter of that pattern to show the part. */
 	private static void assertMeterShows(AppHost host, PatternType pattern, String part) {
 		host.waitFor(() -> {
-			String shown = describe(host.front(), MeterViews.getInstance().getDrawDataViewe(pattern, true));
+			String shown = describe(host.front(), MeterViews.getInstance().getDrawDataView(pattern, true));
 			assertTrue(shown, shown.contains(part));
 		});
 	}
