@@ -35,6 +35,7 @@ public class AppHost {
 	private final List<Activity> callers = new ArrayList<>();
 	private final List<Integer> requestCodes = new ArrayList<>();
 	private Bitmap frame;
+	private View frameOf;
 
 	public static AppHost start() {
 		// the host's media player plays the app's sounds (raw/alarm)
@@ -116,34 +117,39 @@ public class AppHost {
 		run(500);
 	}
 
-	/** A PNG of the screen in front; a floating (dialog) window is drawn centred over the screen below it. */
+	/** A PNG of the screen in front, as the display last showed it; a pop-up is drawn centred over its screen. */
 	public void screenshot(String path) throws IOException {
-		View decor = front().getWindow().getDecorView();
-		boolean floating = front().getWindow().isFloating() && stack.size() > 1;
-		View base = floating ? stack.get(stack.size() - 2).get().getWindow().getDecorView() : decor;
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()),
-				Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bitmap);
-		base.draw(canvas);
-		if (floating) {
-			canvas.translate((base.getWidth() - decor.getWidth()) / 2f, (base.getHeight() - decor.getHeight()) / 2f);
-			decor.draw(canvas);
-		}
+		drawFrame();
+		Bitmap bitmap = frame != null ? frame : Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
 		try (FileOutputStream out = new FileOutputStream(path)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 	}
 
-	/** The display's part: draws the front screen, as the phone does a frame at a time. */
+	/**
+	 * The display's part: draws the front screen (over the one below it, for a pop-up) when one of them has
+	 * changed, as the phone does a frame at a time, and keeps that picture until the next change: a meter's
+	 * RoutView draws what it was handed once.
+	 */
 	private void drawFrame() {
 		View decor = front().getWindow().getDecorView();
-		if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+		boolean floating = front().getWindow().isFloating() && stack.size() > 1;
+		View base = floating ? stack.get(stack.size() - 2).get().getWindow().getDecorView() : decor;
+		if (base.getWidth() == 0 || base.getHeight() == 0) {
 			return;
 		}
-		if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
-			frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		if (frame != null && frame.getWidth() == base.getWidth() && frame.getHeight() == base.getHeight()
+				&& decor == frameOf && !decor.isDirty() && !base.isDirty()) {
+			return;
 		}
-		decor.draw(new Canvas(frame));
+		frame = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+		frameOf = decor;
+		Canvas canvas = new Canvas(frame);
+		base.draw(canvas);
+		if (floating) {
+			canvas.translate((base.getWidth() - decor.getWidth()) / 2f, (base.getHeight() - decor.getHeight()) / 2f);
+			decor.draw(canvas);
+		}
 	}
 
 	private void follow() {
