@@ -138,11 +138,13 @@ public class AppHost {
 		if (base.getWidth() == 0 || base.getHeight() == 0) {
 			return;
 		}
-		if (frame != null && frame.getWidth() == base.getWidth() && frame.getHeight() == base.getHeight()
-				&& decor == frameOf && !decor.isDirty() && !base.isDirty()) {
+		boolean resized = frame == null || frame.getWidth() != base.getWidth() || frame.getHeight() != base.getHeight();
+		if (!resized && decor == frameOf && !decor.isDirty() && !base.isDirty()) {
 			return;
 		}
-		frame = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+		if (resized) {
+			frame = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+		}
 		frameOf = decor;
 		Canvas canvas = new Canvas(frame);
 		base.draw(canvas);
